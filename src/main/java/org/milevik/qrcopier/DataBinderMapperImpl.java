@@ -1,8 +1,8 @@
 package org.milevik.qrcopier;
 
 import android.databinding.ViewDataBinding;
-import android.databinding.c;
-import android.databinding.d;
+import android.databinding.DataBinderMapper;
+import android.databinding.DataBindingComponent;
 import android.util.SparseArray;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -25,7 +25,7 @@ import org.milevik.qrcopier.databinding.ListItemSsidBindingImpl;
 /**
  * Maps layout resource ids and view tags to the binding classes of this package.
  */
-public class DataBinderMapperImpl extends c {
+public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_ACTIVITYLICENSE = 1;
 
   private static final int LAYOUT_ACTIVITYMOBILE = 2;
@@ -66,8 +66,8 @@ public class DataBinderMapperImpl extends c {
   }
 
   @Override
-  public List<c> collectDependencies() {
-    ArrayList<c> result = new ArrayList<c>(1);
+  public List<DataBinderMapper> collectDependencies() {
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(1);
     result.add(new com.android.databinding.library.baseAdapters.DataBinderMapperImpl());
     return result;
   }
@@ -79,7 +79,7 @@ public class DataBinderMapperImpl extends c {
   }
 
   @Override
-  public ViewDataBinding getDataBinder(d bindingComponent, View view,
+  public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view,
       int layoutId) {
     // An unknown layout id maps to 0, skips the switch and returns null.
     int localizedLayoutId = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
@@ -158,7 +158,7 @@ public class DataBinderMapperImpl extends c {
   }
 
   @Override
-  public ViewDataBinding getDataBinder(d bindingComponent, View[] views,
+  public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View[] views,
       int layoutId) {
     // A null or empty array returns null before any lookup.
     if(views == null || views.length == 0) {

@@ -1,13 +1,13 @@
 package org.milevik.qrcopier.activity;
 
 import android.content.Context;
-import android.databinding.e;
+import android.databinding.DataBindingUtil;
 import android.os.Bundle;
-import android.support.v7.app.a_2;
-import android.support.v7.app.d;
+import android.support.v7.app.ActionBar;
+import android.support.v7.app.AppCompatActivity;
 import android.widget.TextView;
 
-import b.d.c;
+import kotlin.io.TextStreamsKt;
 
 import java.io.BufferedInputStream;
 import java.io.BufferedReader;
@@ -22,7 +22,7 @@ import org.milevik.qrcopier.databinding.ActivityLicenseBinding;
 /**
  * ライセンスのアクティビティ
  */
-public final class LicenseActivity extends d {
+public final class LicenseActivity extends AppCompatActivity {
 	public static final Companion Companion = new Companion(null);
 
 	/**
@@ -34,30 +34,30 @@ public final class LicenseActivity extends d {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_license);
-		a_2 actionBar = getSupportActionBar();
+		ActionBar actionBar = getSupportActionBar();
 		if (actionBar != null) {
-			actionBar.a(true);
+			actionBar.setDisplayHomeAsUpEnabled(true);
 		}
-		ActivityLicenseBinding binding = (ActivityLicenseBinding) e.a(this, R.layout.activity_license);
+		ActivityLicenseBinding binding = (ActivityLicenseBinding) DataBindingUtil.setContentView(this, R.layout.activity_license);
 		if (binding != null) {
 			binding.setActivity(this);
 			// One IOException skips the remaining texts. Views filled before it keep their text,
 			// and the rest keep what the layout gave them.
 			try {
 				TextView zxing = binding.zxing;
-				b.e.b.d.a(zxing, "it.zxing");
+				kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(zxing, "it.zxing");
 				zxing.setText(loadRaw(this, "zxing"));
 				TextView gson = binding.gson;
-				b.e.b.d.a(gson, "it.gson");
+				kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(gson, "it.gson");
 				gson.setText(loadRaw(this, "gson"));
 				TextView orma = binding.orma;
-				b.e.b.d.a(orma, "it.orma");
+				kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(orma, "it.orma");
 				orma.setText(loadRaw(this, "orma"));
 				TextView rxandroid = binding.rxandroid;
-				b.e.b.d.a(rxandroid, "it.rxandroid");
+				kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(rxandroid, "it.rxandroid");
 				rxandroid.setText(loadRaw(this, "rxandroid"));
 				TextView rxJava = binding.rxJava;
-				b.e.b.d.a(rxJava, "it.rxJava");
+				kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(rxJava, "it.rxJava");
 				// Resource file names must be lower case, so the rxJava view reads the raw file
 				// rxjava.
 				rxJava.setText(loadRaw(this, "rxjava"));
@@ -80,7 +80,7 @@ public final class LicenseActivity extends d {
 		// does not handle.
 		int targetId = context.getResources().getIdentifier(name, "raw", context.getPackageName());
 		InputStream inputStream = context.getResources().openRawResource(targetId);
-		b.e.b.d.a(inputStream, "context.resources.openRawResource(id)");
+		kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(inputStream, "context.resources.openRawResource(id)");
 		return readStream(inputStream);
 	}
 
@@ -91,14 +91,14 @@ public final class LicenseActivity extends d {
 	 * @return 読み取った情報
 	 */
 	public final String readStream(InputStream inputStream) {
-		b.e.b.d.b(inputStream, "inputStream");
+		kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(inputStream, "inputStream");
 		// InputStreamReader with no charset decodes with the platform default.
 		BufferedReader reader = new BufferedReader(new InputStreamReader(new BufferedInputStream(inputStream, READ_SIZE)));
 		StringBuilder stringBuilder = new StringBuilder();
 		// ReadStreamLine appends each string it receives with no separator added.
-		c.a((Reader) reader, new ReadStreamLine(stringBuilder));
+		TextStreamsKt.forEachLine((Reader) reader, new ReadStreamLine(stringBuilder));
 		String sb = stringBuilder.toString();
-		b.e.b.d.a(sb, "stringBuilder.toString()");
+		kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(sb, "stringBuilder.toString()");
 		return sb;
 	}
 
@@ -106,7 +106,7 @@ public final class LicenseActivity extends d {
 		private Companion() {
 		}
 
-		public Companion(b.e.b.b_2 marker) {
+		public Companion(kotlin.jvm.internal.DefaultConstructorMarker marker) {
 			this();
 		}
 	}

@@ -1,14 +1,14 @@
 package org.milevik.qrcopier.activity;
 
-import b.e.a.b_2;
-import b.e.b.d;
-import b.e.b.e;
-import b.l;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /**
  * Appends each received string to the given builder in arrival order, adding no separators.
  */
-final class ReadStreamLine extends e implements b_2 {
+final class ReadStreamLine extends Lambda implements Function1 {
 	private final StringBuilder builder;
 
 	ReadStreamLine(StringBuilder builder) {
@@ -17,13 +17,13 @@ final class ReadStreamLine extends e implements b_2 {
 	}
 
 	public void invoke(String it) {
-		d.b(it, "it");
+		Intrinsics.checkParameterIsNotNull(it, "it");
 		builder.append(it);
 	}
 
 	@Override
 	public Object invoke(Object p1) {
 		invoke((String) p1);
-		return l.a;
+		return Unit.INSTANCE;
 	}
 }

@@ -5,17 +5,17 @@ import android.app.PendingIntent;
 import android.appwidget.AppWidgetManager;
 import android.content.Context;
 import android.content.Intent;
-import android.databinding.e;
+import android.databinding.DataBindingUtil;
 import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.os.PersistableBundle;
-import android.support.v7.app.d;
+import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.widget.RemoteViews;
 
-import b.l;
+import kotlin.Unit;
 
-import com.google.b.s;
+import com.google.zxing.WriterException;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -33,7 +33,7 @@ import org.milevik.qrcopier.util.QrEngine;
 /**
  * Lets the user pick a stored QrItem for a home screen widget and draws it as the widget image.
  */
-public final class WidgetPreferencesActivity extends d {
+public final class WidgetPreferencesActivity extends AppCompatActivity {
 	public static final Companion Companion = new Companion(null);
 	private static final String EXTRA_WIDGET_ID = "widgetId";
 
@@ -59,10 +59,10 @@ public final class WidgetPreferencesActivity extends d {
 		super.onCreate(savedInstanceState);
 		int size = getResources().getDimensionPixelSize(R.dimen.list_qr_size);
 		mQrAdapter = new QrAdapter(size);
-		binding = (ActivityWidgetPreferencesBinding) e.a(this, R.layout.activity_widget_preferences);
+		binding = (ActivityWidgetPreferencesBinding) DataBindingUtil.setContentView(this, R.layout.activity_widget_preferences);
 		binding.setActivity(this);
 		mOrma = new OrmaDatabase.Builder(this)
-				.writeOnMainThread(com.a.a.a.a.a_2.NONE)
+				.writeOnMainThread(com.github.gfx.android.orma.AccessThreadConstraint.NONE)
 				.build();
 		// On a fresh start the id comes from the launching intent. If that intent has no extras,
 		// mWidgetId stays 0.
@@ -73,7 +73,7 @@ public final class WidgetPreferencesActivity extends d {
 			}
 		} else {
 		    if (savedInstanceState == null) {
-		        b.e.b.d.a();
+		        kotlin.jvm.internal.Intrinsics.throwNpe();
             }
             mWidgetId = getIntentId(savedInstanceState);
 		}
@@ -93,7 +93,7 @@ public final class WidgetPreferencesActivity extends d {
 		super.onNewIntent(intent);
 		Bundle extras = intent.getExtras();
 		if (extras == null) {
-			b.e.b.d.a();
+			kotlin.jvm.internal.Intrinsics.throwNpe();
 		}
 		mWidgetId = getIntentId(extras);
 	}
@@ -106,23 +106,23 @@ public final class WidgetPreferencesActivity extends d {
 		if (getIntent() != null) {
 			Bundle extras = getIntent().getExtras();
 			if (extras == null) {
-				b.e.b.d.a();
+				kotlin.jvm.internal.Intrinsics.throwNpe();
 			}
 			mWidgetId = getIntentId(extras);
 		}
 		OrmaDatabase orma = mOrma;
 		if (orma == null) {
-			b.e.b.d.a();
+			kotlin.jvm.internal.Intrinsics.throwNpe();
 		}
 		QrItem_Selector qrItemSelector = orma.selectFromQrItem().orderBySortAsc();
 		// Refills the list from the database on every resume, in ascending sort order, so items
 		// added through onClickAdd show up on return.
 		mList.clear();
 		List<QrItem> list = qrItemSelector.toList();
-		b.e.b.d.a(list, "selector.toList()");
+		kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(list, "selector.toList()");
 		mList.addAll(list);
 		if (mQrAdapter == null) {
-			b.e.b.d.b("mQrAdapter");
+			kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mQrAdapter");
 		}
 		mQrAdapter.notifyDataSetChanged();
 	}
@@ -134,25 +134,25 @@ public final class WidgetPreferencesActivity extends d {
 	 */
 	private void selectedQrItem(QrItem qrItem) {
 		if (mOrma == null) {
-			b.e.b.d.a();
+			kotlin.jvm.internal.Intrinsics.throwNpe();
 		}
 		// Keeps one WidgetQr row per widget id: inserts a row when none exists, otherwise points
 		// the existing row at the new QrItem.
 		WidgetQr_Selector selector = mOrma.selectFromWidgetQr().widgetIdEq(mWidgetId);
-		b.e.b.d.a(selector, "mOrma!!.selectFromWidgetQr().widgetIdEq(mWidgetId)");
+		kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(selector, "mOrma!!.selectFromWidgetQr().widgetIdEq(mWidgetId)");
 		if (selector.isEmpty()) {
 			WidgetQr widgetQr = new WidgetQr();
 			widgetQr.setQrItem(qrItem);
 			widgetQr.setWidgetId(mWidgetId);
 			OrmaDatabase orma = mOrma;
 			if (orma == null) {
-				b.e.b.d.a();
+				kotlin.jvm.internal.Intrinsics.throwNpe();
 			}
 			orma.insertIntoWidgetQr(widgetQr);
 		} else {
 			OrmaDatabase orma = mOrma;
 			if (orma == null) {
-				b.e.b.d.a();
+				kotlin.jvm.internal.Intrinsics.throwNpe();
 			}
 			orma.updateWidgetQr().widgetIdEq(mWidgetId).qrItem(qrItem).execute();
 		}
@@ -161,7 +161,7 @@ public final class WidgetPreferencesActivity extends d {
 		try {
 			// convertQrCode は WriterException を宣言していないため、catch を成立させる
 			if (false) {
-				throw (s) null;
+				throw (WriterException) null;
 			}
 			// The image is always encoded at 400 by 400, whatever the widget's size.
 			Bitmap qrCode = qrEngine.convertQrCode(qrItem.getValue(), 400, 400);
@@ -171,7 +171,7 @@ public final class WidgetPreferencesActivity extends d {
 			AppWidgetManager appWidgetManager = AppWidgetManager.getInstance(this);
 			appWidgetManager.updateAppWidget(mWidgetId, views);
 			setResult(Activity.RESULT_OK);
-		} catch (s e) {
+		} catch (WriterException e) {
 			setResult(Activity.RESULT_CANCELED);
 		}
 		// Using the widget id as request code gives each widget its own PendingIntent, so a tap
@@ -186,7 +186,7 @@ public final class WidgetPreferencesActivity extends d {
 	}
 
 	public final void onClickAdd(View v) {
-		b.e.b.d.b(v, "v");
+		kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(v, "v");
 		addItem();
 	}
 
@@ -198,12 +198,12 @@ public final class WidgetPreferencesActivity extends d {
 		private Companion() {
 		}
 
-		public Companion(b.e.b.b_2 marker) {
+		public Companion(kotlin.jvm.internal.DefaultConstructorMarker marker) {
 			this();
 		}
 
 		public final Intent createIntent(Context context, int widgetId) {
-			b.e.b.d.b(context, "context");
+			kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(context, "context");
 			Intent intent = new Intent(context, WidgetPreferencesActivity.class);
 			intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
 			// Stores the id under the key that getIntentId reads.
@@ -215,20 +215,20 @@ public final class WidgetPreferencesActivity extends d {
 	/**
 	 * Adapter click callback. Tapping an item assigns it to the widget and closes the screen.
 	 */
-	final class ItemClickHandler extends b.e.b.e implements b.e.a.b_2 {
+	final class ItemClickHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
 		ItemClickHandler() {
 			super(1);
 		}
 
 		public void invoke(QrItem qrItem) {
-			b.e.b.d.b(qrItem, "qrItem");
+			kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(qrItem, "qrItem");
 			selectedQrItem(qrItem);
 		}
 
 		@Override
 		public Object invoke(Object p1) {
 			invoke((QrItem) p1);
-			return l.a;
+			return Unit.INSTANCE;
 		}
 	}
 }

@@ -2,8 +2,8 @@ package org.milevik.qrcopier.bind;
 
 import android.content.ContentValues;
 
-import com.a.a.a.a.h;
-import com.a.a.a.a.j;
+import com.github.gfx.android.orma.OrmaConnection;
+import com.github.gfx.android.orma.Relation;
 
 import java.util.Arrays;
 import java.util.Collection;
@@ -12,10 +12,10 @@ import java.util.Collection;
  * Chainable filter and order builder over the QrItem table. The id and sort helpers differ only in
  * the column and operator they pass to where, whereBetween, in or orderBy.
  */
-public class QrItem_Relation extends j<QrItem, QrItem_Relation> {
+public class QrItem_Relation extends Relation<QrItem, QrItem_Relation> {
     final QrItem_Schema schema;
 
-    public QrItem_Relation(h connection, QrItem_Schema schema) {
+    public QrItem_Relation(OrmaConnection connection, QrItem_Schema schema) {
         super(connection);
         this.schema = schema;
     }
@@ -191,7 +191,7 @@ public class QrItem_Relation extends j<QrItem, QrItem_Relation> {
             // itself.
             return selector().idEq(qrItem.getId()).value();
         }
-        long rowId = this.conn.a(this.schema, contentValues, 0);
-        return (QrItem) this.conn.a(this.schema, rowId);
+        long rowId = this.conn.insert(this.schema, contentValues, 0);
+        return (QrItem) this.conn.findByRowId(this.schema, rowId);
     }
 }

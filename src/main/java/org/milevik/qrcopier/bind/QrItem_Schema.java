@@ -3,11 +3,11 @@ package org.milevik.qrcopier.bind;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteStatement;
 
-import com.a.a.a.a.c_2;
-import com.a.a.a.a.d.a_2;
-import com.a.a.a.a.d.d;
-import com.a.a.a.a.h;
-import com.a.a.a.a.k;
+import com.github.gfx.android.orma.ColumnDef;
+import com.github.gfx.android.orma.internal.Aliases;
+import com.github.gfx.android.orma.internal.Schemas;
+import com.github.gfx.android.orma.OrmaConnection;
+import com.github.gfx.android.orma.Schema;
 
 import java.util.Arrays;
 import java.util.List;
@@ -17,21 +17,21 @@ import java.util.List;
  * createdAt, id is shared by getColumns, defaultResultColumns, bindArgs, convertToArgs,
  * getInsertStatement and newModelFromCursor. Changing it in one place means changing it in all.
  */
-public class QrItem_Schema implements k<QrItem> {
+public class QrItem_Schema implements Schema<QrItem> {
     public static final QrItem_Schema INSTANCE;
     private final String alias;
     private final String[] defaultResultColumns;
-    public final c_2<QrItem, Long> createdAt;
-    public final c_2<QrItem, Integer> format;
-    public final c_2<QrItem, Long> id;
-    public final c_2<QrItem, Long> lastUse;
-    public final c_2<QrItem, String> name;
-    public final c_2<QrItem, Integer> sort;
-    public final c_2<QrItem, String> value;
+    public final ColumnDef<QrItem, Long> createdAt;
+    public final ColumnDef<QrItem, Integer> format;
+    public final ColumnDef<QrItem, Long> id;
+    public final ColumnDef<QrItem, Long> lastUse;
+    public final ColumnDef<QrItem, String> name;
+    public final ColumnDef<QrItem, Integer> sort;
+    public final ColumnDef<QrItem, String> value;
 
     static {
         // The shared instance is built without a table alias.
-        INSTANCE = d.a(new QrItem_Schema());
+        INSTANCE = Schemas.register(new QrItem_Schema());
     }
 
     public QrItem_Schema() {
@@ -42,19 +42,19 @@ public class QrItem_Schema implements k<QrItem> {
      * A null alias leaves the table unaliased. Qualified column names and the FROM clause then use
      * the bare table name.
      */
-    public QrItem_Schema(a_2.a_3 tableAlias) {
-        this.alias = tableAlias != null ? tableAlias.a() : null;
+    public QrItem_Schema(Aliases.ColumnPath tableAlias) {
+        this.alias = tableAlias != null ? tableAlias.getAlias() : null;
         // The primary key is filled by SQLite's AUTOINCREMENT, which never reuses ids of deleted
         // rows.
-        this.id = new c_2<QrItem, Long>(this, "id", Long.TYPE, "INTEGER",
-                c_2.PRIMARY_KEY | c_2.AUTO_VALUE | c_2.AUTOINCREMENT) {
+        this.id = new ColumnDef<QrItem, Long>(this, "id", Long.TYPE, "INTEGER",
+                ColumnDef.PRIMARY_KEY | ColumnDef.AUTO_VALUE | ColumnDef.AUTOINCREMENT) {
             @Override
             public Long get(QrItem qrItem) {
                 return Long.valueOf(qrItem.getId());
             }
 
             @Override
-            public Long getFromCursor(h connection, Cursor cursor, int index) {
+            public Long getFromCursor(OrmaConnection connection, Cursor cursor, int index) {
                 return Long.valueOf(cursor.getLong(index));
             }
 
@@ -63,14 +63,14 @@ public class QrItem_Schema implements k<QrItem> {
                 return Long.valueOf(qrItem.getId());
             }
         };
-        this.name = new c_2<QrItem, String>(this, "name", String.class, "TEXT", c_2.NULLABLE) {
+        this.name = new ColumnDef<QrItem, String>(this, "name", String.class, "TEXT", ColumnDef.NULLABLE) {
             @Override
             public String get(QrItem qrItem) {
                 return qrItem.getName();
             }
 
             @Override
-            public String getFromCursor(h connection, Cursor cursor, int index) {
+            public String getFromCursor(OrmaConnection connection, Cursor cursor, int index) {
                 return cursor.isNull(index) ? null : cursor.getString(index);
             }
 
@@ -79,14 +79,14 @@ public class QrItem_Schema implements k<QrItem> {
                 return qrItem.getName();
             }
         };
-        this.value = new c_2<QrItem, String>(this, "value", String.class, "TEXT", c_2.NULLABLE) {
+        this.value = new ColumnDef<QrItem, String>(this, "value", String.class, "TEXT", ColumnDef.NULLABLE) {
             @Override
             public String get(QrItem qrItem) {
                 return qrItem.getValue();
             }
 
             @Override
-            public String getFromCursor(h connection, Cursor cursor, int index) {
+            public String getFromCursor(OrmaConnection connection, Cursor cursor, int index) {
                 return cursor.isNull(index) ? null : cursor.getString(index);
             }
 
@@ -97,14 +97,14 @@ public class QrItem_Schema implements k<QrItem> {
         };
         // In the table DDL, format is the only integer column without NOT NULL. The cursor getter
         // maps NULL to null.
-        this.format = new c_2<QrItem, Integer>(this, "format", Integer.TYPE, "INTEGER", c_2.NULLABLE) {
+        this.format = new ColumnDef<QrItem, Integer>(this, "format", Integer.TYPE, "INTEGER", ColumnDef.NULLABLE) {
             @Override
             public Integer get(QrItem qrItem) {
                 return Integer.valueOf(qrItem.getFormat());
             }
 
             @Override
-            public Integer getFromCursor(h connection, Cursor cursor, int index) {
+            public Integer getFromCursor(OrmaConnection connection, Cursor cursor, int index) {
                 return cursor.isNull(index) ? null : Integer.valueOf(cursor.getInt(index));
             }
 
@@ -114,14 +114,14 @@ public class QrItem_Schema implements k<QrItem> {
             }
         };
         // INDEXED pairs with index_sort_on_QrItem from getCreateIndexStatements.
-        this.sort = new c_2<QrItem, Integer>(this, "sort", Integer.TYPE, "INTEGER", c_2.INDEXED) {
+        this.sort = new ColumnDef<QrItem, Integer>(this, "sort", Integer.TYPE, "INTEGER", ColumnDef.INDEXED) {
             @Override
             public Integer get(QrItem qrItem) {
                 return Integer.valueOf(qrItem.getSort());
             }
 
             @Override
-            public Integer getFromCursor(h connection, Cursor cursor, int index) {
+            public Integer getFromCursor(OrmaConnection connection, Cursor cursor, int index) {
                 return Integer.valueOf(cursor.getInt(index));
             }
 
@@ -130,14 +130,14 @@ public class QrItem_Schema implements k<QrItem> {
                 return Integer.valueOf(qrItem.getSort());
             }
         };
-        this.lastUse = new c_2<QrItem, Long>(this, "lastUse", Long.TYPE, "INTEGER", 0) {
+        this.lastUse = new ColumnDef<QrItem, Long>(this, "lastUse", Long.TYPE, "INTEGER", 0) {
             @Override
             public Long get(QrItem qrItem) {
                 return Long.valueOf(qrItem.getLastUse());
             }
 
             @Override
-            public Long getFromCursor(h connection, Cursor cursor, int index) {
+            public Long getFromCursor(OrmaConnection connection, Cursor cursor, int index) {
                 return Long.valueOf(cursor.getLong(index));
             }
 
@@ -146,14 +146,14 @@ public class QrItem_Schema implements k<QrItem> {
                 return Long.valueOf(qrItem.getLastUse());
             }
         };
-        this.createdAt = new c_2<QrItem, Long>(this, "createdAt", Long.TYPE, "INTEGER", 0) {
+        this.createdAt = new ColumnDef<QrItem, Long>(this, "createdAt", Long.TYPE, "INTEGER", 0) {
             @Override
             public Long get(QrItem qrItem) {
                 return Long.valueOf(qrItem.getCreatedAt());
             }
 
             @Override
-            public Long getFromCursor(h connection, Cursor cursor, int index) {
+            public Long getFromCursor(OrmaConnection connection, Cursor cursor, int index) {
                 return Long.valueOf(cursor.getLong(index));
             }
 
@@ -171,7 +171,7 @@ public class QrItem_Schema implements k<QrItem> {
      * to 7 only when withoutId is false, matching the seven-placeholder insert.
      */
     @Override
-    public void bindArgs(h connection, SQLiteStatement statement, QrItem qrItem, boolean withoutId) {
+    public void bindArgs(OrmaConnection connection, SQLiteStatement statement, QrItem qrItem, boolean withoutId) {
         if (qrItem.getName() != null) {
             statement.bindString(1, qrItem.getName());
         } else {
@@ -192,7 +192,7 @@ public class QrItem_Schema implements k<QrItem> {
     }
 
     @Override
-    public Object[] convertToArgs(h connection, QrItem qrItem, boolean withoutId) {
+    public Object[] convertToArgs(OrmaConnection connection, QrItem qrItem, boolean withoutId) {
         // The length is 6 or 7 to match the number of placeholders. A null name or value leaves
         // its slot null.
         Object[] args = new Object[(withoutId ? 6 : 7)];
@@ -212,7 +212,7 @@ public class QrItem_Schema implements k<QrItem> {
         return args;
     }
 
-    public List<c_2<QrItem, ?>> getColumns() {
+    public List<ColumnDef<QrItem, ?>> getColumns() {
         return Arrays.asList(this.name, this.value, this.format, this.sort, this.lastUse, this.createdAt, this.id);
     }
 
@@ -297,7 +297,7 @@ public class QrItem_Schema implements k<QrItem> {
     }
 
     @Override
-    public c_2<QrItem, Long> getPrimaryKey() {
+    public ColumnDef<QrItem, Long> getPrimaryKey() {
         return this.id;
     }
 
@@ -321,7 +321,7 @@ public class QrItem_Schema implements k<QrItem> {
     }
 
     @Override
-    public QrItem newModelFromCursor(h connection, Cursor cursor, int offset) {
+    public QrItem newModelFromCursor(OrmaConnection connection, Cursor cursor, int offset) {
         QrItem qrItem = new QrItem();
         int nameIndex = offset + 0;
         String name = cursor.isNull(nameIndex) ? null : cursor.getString(nameIndex);

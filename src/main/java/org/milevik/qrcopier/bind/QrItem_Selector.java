@@ -2,8 +2,8 @@ package org.milevik.qrcopier.bind;
 
 import android.database.Cursor;
 
-import com.a.a.a.a.h;
-import com.a.a.a.a.l;
+import com.github.gfx.android.orma.OrmaConnection;
+import com.github.gfx.android.orma.Selector;
 
 import java.util.Arrays;
 import java.util.Collection;
@@ -12,10 +12,10 @@ import java.util.Collection;
  * Select query over QrItem. Each aggregate helper runs the query with one computed column and
  * closes the cursor in finally, so a failure while reading does not leak it.
  */
-public class QrItem_Selector extends l<QrItem, QrItem_Selector> {
+public class QrItem_Selector extends Selector<QrItem, QrItem_Selector> {
     final QrItem_Schema schema;
 
-    public QrItem_Selector(h connection, QrItem_Schema schema) {
+    public QrItem_Selector(OrmaConnection connection, QrItem_Schema schema) {
         super(connection);
         this.schema = schema;
     }

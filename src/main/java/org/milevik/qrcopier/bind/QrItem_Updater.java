@@ -1,7 +1,7 @@
 package org.milevik.qrcopier.bind;
 
-import com.a.a.a.a.h;
-import com.a.a.a.a.m;
+import com.github.gfx.android.orma.OrmaConnection;
+import com.github.gfx.android.orma.Updater;
 
 import java.util.Arrays;
 import java.util.Collection;
@@ -10,10 +10,10 @@ import java.util.Collection;
  * Builds an UPDATE for QrItem rows. Setter methods record column values in contents, and the
  * where-style methods narrow which rows change. Each method returns this for chaining.
  */
-public class QrItem_Updater extends m<QrItem, QrItem_Updater> {
+public class QrItem_Updater extends Updater<QrItem, QrItem_Updater> {
     final QrItem_Schema schema;
 
-    public QrItem_Updater(h conn, QrItem_Schema schema) {
+    public QrItem_Updater(OrmaConnection conn, QrItem_Schema schema) {
         super(conn);
         this.schema = schema;
     }

@@ -1,7 +1,7 @@
 package org.milevik.qrcopier.bind;
 
-import com.a.a.a.a.d_2;
-import com.a.a.a.a.h;
+import com.github.gfx.android.orma.Deleter;
+import com.github.gfx.android.orma.OrmaConnection;
 
 import java.util.Arrays;
 import java.util.Collection;
@@ -10,10 +10,10 @@ import java.util.Collection;
  * Builds a DELETE on WidgetQr. Conditions on id and widgetId are chained, and each returns this
  * type.
  */
-public class WidgetQr_Deleter extends d_2<WidgetQr, WidgetQr_Deleter> {
+public class WidgetQr_Deleter extends Deleter<WidgetQr, WidgetQr_Deleter> {
     final WidgetQr_Schema schema;
 
-    public WidgetQr_Deleter(h conn, WidgetQr_Schema schema) {
+    public WidgetQr_Deleter(OrmaConnection conn, WidgetQr_Schema schema) {
         super(conn);
         this.schema = schema;
     }

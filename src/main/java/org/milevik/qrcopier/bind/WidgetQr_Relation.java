@@ -2,8 +2,8 @@ package org.milevik.qrcopier.bind;
 
 import android.content.ContentValues;
 
-import com.a.a.a.a.h;
-import com.a.a.a.a.j;
+import com.github.gfx.android.orma.OrmaConnection;
+import com.github.gfx.android.orma.Relation;
 
 import java.util.Arrays;
 import java.util.Collection;
@@ -11,10 +11,10 @@ import java.util.Collection;
 /**
  * Query over WidgetQr rows. selector, updater and deleter are each built from this relation.
  */
-public class WidgetQr_Relation extends j<WidgetQr, WidgetQr_Relation> {
+public class WidgetQr_Relation extends Relation<WidgetQr, WidgetQr_Relation> {
     final WidgetQr_Schema schema;
 
-    public WidgetQr_Relation(h conn, WidgetQr_Schema schema) {
+    public WidgetQr_Relation(OrmaConnection conn, WidgetQr_Schema schema) {
         super(conn);
         this.schema = schema;
     }
@@ -144,8 +144,8 @@ public class WidgetQr_Relation extends j<WidgetQr, WidgetQr_Relation> {
             // values holds no id, so the inserted row gets a fresh AUTOINCREMENT id instead of the
             // instance's old one, and the row is then read back by that id. widgetId is UNIQUE, so
             // inserting a second row for a widget that already has one violates that constraint.
-            long id = this.conn.a(this.schema, values, 0);
-            result = (WidgetQr) this.conn.a(this.schema, id);
+            long id = this.conn.insert(this.schema, values, 0);
+            result = (WidgetQr) this.conn.findByRowId(this.schema, id);
         }
 
         return result;

@@ -3,12 +3,12 @@ package org.milevik.qrcopier.bind;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteStatement;
 
-import com.a.a.a.a.b_2;
-import com.a.a.a.a.c_2;
-import com.a.a.a.a.d.a_2;
-import com.a.a.a.a.d.d;
-import com.a.a.a.a.h;
-import com.a.a.a.a.k;
+import com.github.gfx.android.orma.AssociationDef;
+import com.github.gfx.android.orma.ColumnDef;
+import com.github.gfx.android.orma.internal.Aliases;
+import com.github.gfx.android.orma.internal.Schemas;
+import com.github.gfx.android.orma.OrmaConnection;
+import com.github.gfx.android.orma.Schema;
 
 import java.util.Arrays;
 import java.util.List;
@@ -17,29 +17,29 @@ import java.util.List;
  * Column, SQL and cursor mapping for the WidgetQr table. Each row links one widget to an optional
  * QrItem.
  */
-public class WidgetQr_Schema implements k<WidgetQr> {
-    public static final WidgetQr_Schema INSTANCE = (WidgetQr_Schema) d.a(new WidgetQr_Schema());
+public class WidgetQr_Schema implements Schema<WidgetQr> {
+    public static final WidgetQr_Schema INSTANCE = (WidgetQr_Schema) Schemas.register(new WidgetQr_Schema());
     private final String $alias;
-    public final c_2<WidgetQr, Integer> id;
-    public final c_2<WidgetQr, Integer> widgetId;
-    public final b_2<WidgetQr, QrItem, QrItem_Schema> qrItem;
+    public final ColumnDef<WidgetQr, Integer> id;
+    public final ColumnDef<WidgetQr, Integer> widgetId;
+    public final AssociationDef<WidgetQr, QrItem, QrItem_Schema> qrItem;
     private final String[] $defaultResultColumns;
 
     public WidgetQr_Schema() {
-        this(new a_2().a("WidgetQr"));
+        this(new Aliases().createPath("WidgetQr"));
     }
 
-    public WidgetQr_Schema(a_2.a_3 alias) {
+    public WidgetQr_Schema(Aliases.ColumnPath alias) {
         // With no alias, both this schema and the nested QrItem schema get a null alias.
-        this.$alias = alias != null ? alias.a() : null;
-        this.id = new c_2<WidgetQr, Integer>(this, "id", Integer.TYPE, "INTEGER", c_2.PRIMARY_KEY | c_2.AUTO_VALUE | c_2.AUTOINCREMENT) {
+        this.$alias = alias != null ? alias.getAlias() : null;
+        this.id = new ColumnDef<WidgetQr, Integer>(this, "id", Integer.TYPE, "INTEGER", ColumnDef.PRIMARY_KEY | ColumnDef.AUTO_VALUE | ColumnDef.AUTOINCREMENT) {
             @Override
             public Integer get(WidgetQr instance) {
                 return instance.getId();
             }
 
             @Override
-            public Integer getFromCursor(h conn, Cursor cursor, int index) {
+            public Integer getFromCursor(OrmaConnection conn, Cursor cursor, int index) {
                 return cursor.getInt(index);
             }
 
@@ -48,14 +48,14 @@ public class WidgetQr_Schema implements k<WidgetQr> {
                 return instance.getId();
             }
         };
-        this.widgetId = new c_2<WidgetQr, Integer>(this, "widgetId", Integer.TYPE, "INTEGER", c_2.INDEXED | c_2.UNIQUE) {
+        this.widgetId = new ColumnDef<WidgetQr, Integer>(this, "widgetId", Integer.TYPE, "INTEGER", ColumnDef.INDEXED | ColumnDef.UNIQUE) {
             @Override
             public Integer get(WidgetQr instance) {
                 return instance.getWidgetId();
             }
 
             @Override
-            public Integer getFromCursor(h conn, Cursor cursor, int index) {
+            public Integer getFromCursor(OrmaConnection conn, Cursor cursor, int index) {
                 return cursor.getInt(index);
             }
 
@@ -64,20 +64,20 @@ public class WidgetQr_Schema implements k<WidgetQr> {
                 return instance.getWidgetId();
             }
         };
-        int flags = c_2.NULLABLE;
-        a_2.a_3 aliasNode = null;
+        int flags = ColumnDef.NULLABLE;
+        Aliases.ColumnPath aliasNode = null;
         if (alias != null) {
-            aliasNode = alias.a("qrItem", "QrItem");
+            aliasNode = alias.add("qrItem", "QrItem");
         }
 
-        this.qrItem = new b_2<WidgetQr, QrItem, QrItem_Schema>(this, "qrItem", QrItem.class, "INTEGER", flags, new QrItem_Schema(aliasNode)) {
+        this.qrItem = new AssociationDef<WidgetQr, QrItem, QrItem_Schema>(this, "qrItem", QrItem.class, "INTEGER", flags, new QrItem_Schema(aliasNode)) {
             @Override
             public QrItem get(WidgetQr instance) {
                 return instance.getQrItem();
             }
 
             @Override
-            public QrItem getFromCursor(h conn, Cursor cursor, int index) {
+            public QrItem getFromCursor(OrmaConnection conn, Cursor cursor, int index) {
                 // index is this column's own position. In the default column order, the joined
                 // QrItem fields start at index + 1 and its id sits at index + 7. Example with base
                 // 0: the qrItem key is at 1, QrItem fields at 2 to 8, QrItem id at 8.
@@ -101,7 +101,7 @@ public class WidgetQr_Schema implements k<WidgetQr> {
     }
 
     @Override
-    public void bindArgs(h conn, SQLiteStatement stmt, WidgetQr instance, boolean disableAutoId) {
+    public void bindArgs(OrmaConnection conn, SQLiteStatement stmt, WidgetQr instance, boolean disableAutoId) {
         // Parameter positions follow the column order in getInsertStatement: widgetId, then
         // qrItem, then id.
         stmt.bindLong(1, instance.getWidgetId());
@@ -119,7 +119,7 @@ public class WidgetQr_Schema implements k<WidgetQr> {
     }
 
     @Override
-    public Object[] convertToArgs(h conn, WidgetQr instance, boolean disableAutoId) {
+    public Object[] convertToArgs(OrmaConnection conn, WidgetQr instance, boolean disableAutoId) {
         // The array length matches the placeholder count. args[1] stays null when there is no
         // QrItem, which inserts NULL.
         Object[] args = new Object[disableAutoId ? 2 : 3];
@@ -135,7 +135,7 @@ public class WidgetQr_Schema implements k<WidgetQr> {
         return args;
     }
 
-    public List<c_2<WidgetQr, ?>> getColumns() {
+    public List<ColumnDef<WidgetQr, ?>> getColumns() {
         return Arrays.asList(this.widgetId, this.qrItem, this.id);
     }
 
@@ -208,7 +208,7 @@ public class WidgetQr_Schema implements k<WidgetQr> {
     }
 
     @Override
-    public c_2<WidgetQr, Integer> getPrimaryKey() {
+    public ColumnDef<WidgetQr, Integer> getPrimaryKey() {
         return this.id;
     }
 
@@ -230,7 +230,7 @@ public class WidgetQr_Schema implements k<WidgetQr> {
     }
 
     @Override
-    public WidgetQr newModelFromCursor(h conn, Cursor cursor, int index) {
+    public WidgetQr newModelFromCursor(OrmaConnection conn, Cursor cursor, int index) {
         WidgetQr instance = new WidgetQr();
         instance.setWidgetId(cursor.getInt(index + 0));
         // The joined QrItem columns follow the qrItem key; a null QrItem id means no item.

@@ -2,17 +2,17 @@ package org.milevik.qrcopier.bind;
 
 import android.database.Cursor;
 
-import com.a.a.a.a.h;
-import com.a.a.a.a.l;
+import com.github.gfx.android.orma.OrmaConnection;
+import com.github.gfx.android.orma.Selector;
 
 import java.util.Arrays;
 import java.util.Collection;
 
-public class WidgetQr_Selector extends l<WidgetQr, WidgetQr_Selector> {
+public class WidgetQr_Selector extends Selector<WidgetQr, WidgetQr_Selector> {
 
     final WidgetQr_Schema schema;
 
-    public WidgetQr_Selector(h condition, WidgetQr_Schema schema) {
+    public WidgetQr_Selector(OrmaConnection condition, WidgetQr_Schema schema) {
         super(condition);
         this.schema = schema;
     }

@@ -1,7 +1,7 @@
 package org.milevik.qrcopier.bind;
 
-import com.a.a.a.a.h;
-import com.a.a.a.a.m;
+import com.github.gfx.android.orma.OrmaConnection;
+import com.github.gfx.android.orma.Updater;
 
 import java.util.Arrays;
 import java.util.Collection;
@@ -10,11 +10,11 @@ import java.util.Collection;
  * Builds an UPDATE over WidgetQr rows. The filter methods mirror WidgetQr_Selector, and qrItem and
  * widgetId record new column values in contents.
  */
-public class WidgetQr_Updater extends m<WidgetQr, WidgetQr_Updater> {
+public class WidgetQr_Updater extends Updater<WidgetQr, WidgetQr_Updater> {
 
     final WidgetQr_Schema schema;
 
-    public WidgetQr_Updater(h condition, WidgetQr_Schema schema) {
+    public WidgetQr_Updater(OrmaConnection condition, WidgetQr_Schema schema) {
         super(condition);
         this.schema = schema;
     }

@@ -28,7 +28,7 @@ public abstract class ActivityLicenseBinding extends ViewDataBinding {
      * The parameter order is fixed. ActivityLicenseBindingImpl passes bindings array entries in
      * exactly this order, so any reorder must change both.
      */
-    protected ActivityLicenseBinding(android.databinding.d bindingComponent, View root, int localFieldCount, ScrollView activityLicense, TextView gson, TextView orma, TextView rxJava, TextView rxandroid, TextView zxing) {
+    protected ActivityLicenseBinding(android.databinding.DataBindingComponent bindingComponent, View root, int localFieldCount, ScrollView activityLicense, TextView gson, TextView orma, TextView rxJava, TextView rxandroid, TextView zxing) {
         super(bindingComponent, root, localFieldCount);
         this.activityLicense = activityLicense;
         this.gson = gson;
@@ -42,30 +42,30 @@ public abstract class ActivityLicenseBinding extends ViewDataBinding {
      * Overloads without a bindingComponent fetch one through the static call and delegate.
      */
     public static ActivityLicenseBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, android.databinding.e.a());
+        return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
     }
 
-    public static ActivityLicenseBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, android.databinding.d bindingComponent) {
-        return (ActivityLicenseBinding) android.databinding.e.a(inflater, R.layout.activity_license, root, attachToRoot, bindingComponent);
+    public static ActivityLicenseBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, android.databinding.DataBindingComponent bindingComponent) {
+        return (ActivityLicenseBinding) android.databinding.DataBindingUtil.inflate(inflater, R.layout.activity_license, root, attachToRoot, bindingComponent);
     }
 
     public static ActivityLicenseBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, android.databinding.e.a());
+        return inflate(inflater, android.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     /**
      * Inflates with no parent and attachToRoot false, so the caller must attach the returned root
      * view itself.
      */
-    public static ActivityLicenseBinding inflate(LayoutInflater inflater, android.databinding.d bindingComponent) {
-        return (ActivityLicenseBinding) android.databinding.e.a(inflater, R.layout.activity_license, null, false, bindingComponent);
+    public static ActivityLicenseBinding inflate(LayoutInflater inflater, android.databinding.DataBindingComponent bindingComponent) {
+        return (ActivityLicenseBinding) android.databinding.DataBindingUtil.inflate(inflater, R.layout.activity_license, null, false, bindingComponent);
     }
 
     public static ActivityLicenseBinding bind(View view) {
-        return bind(view, android.databinding.e.a());
+        return bind(view, android.databinding.DataBindingUtil.getDefaultComponent());
     }
 
-    public static ActivityLicenseBinding bind(View view, android.databinding.d bindingComponent) {
+    public static ActivityLicenseBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         // The view must be the root of an inflated activity_license layout, whose layout id is
         // passed along with it.
         return (ActivityLicenseBinding) bind(bindingComponent, view, R.layout.activity_license);

@@ -11,7 +11,7 @@ import org.milevik.qrcopier.activity.LicenseActivity;
 
 public class ActivityLicenseBindingImpl extends ActivityLicenseBinding {
 
-    private static final ViewDataBinding.b_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
     /**
      * Maps view ids to slots in the bindings array built at construction. Slot 0 is the root, so
@@ -29,11 +29,11 @@ public class ActivityLicenseBindingImpl extends ActivityLicenseBinding {
         sViewsWithIds.put(R.id.rxandroid, 5);
     }
 
-    public ActivityLicenseBindingImpl(android.databinding.d bindingComponent, View root) {
+    public ActivityLicenseBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
 
-    private ActivityLicenseBindingImpl(android.databinding.d bindingComponent, View root, Object[] bindings) {
+    private ActivityLicenseBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slots follow sViewsWithIds: zxing 1, gson 2, orma 3, rxJava 4, rxandroid 5. Changing
         // either side without the other breaks these casts.
         super(bindingComponent, root, 0, (ScrollView) bindings[0], (TextView) bindings[2], (TextView) bindings[3], (TextView) bindings[4], (TextView) bindings[5], (TextView) bindings[1]);

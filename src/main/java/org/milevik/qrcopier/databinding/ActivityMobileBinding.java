@@ -33,7 +33,7 @@ public abstract class ActivityMobileBinding extends ViewDataBinding {
      * The parameter order is fixed. ActivityMobileBindingImpl passes bindings array entries in
      * this order, so reordering one side breaks the casts.
      */
-    protected ActivityMobileBinding(android.databinding.d bindingComponent, View root, int localFieldCount, AppCompatImageView addCamera, AppCompatImageView addQr, AppBarLayout appbar, ConstraintLayout container, FrameLayout fragment, RecyclerView list, Toolbar toolbar) {
+    protected ActivityMobileBinding(android.databinding.DataBindingComponent bindingComponent, View root, int localFieldCount, AppCompatImageView addCamera, AppCompatImageView addQr, AppBarLayout appbar, ConstraintLayout container, FrameLayout fragment, RecyclerView list, Toolbar toolbar) {
         super(bindingComponent, root, localFieldCount);
         this.addCamera = addCamera;
         this.addQr = addQr;
@@ -45,30 +45,30 @@ public abstract class ActivityMobileBinding extends ViewDataBinding {
     }
 
     public static ActivityMobileBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, android.databinding.e.a());
+        return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
     }
 
-    public static ActivityMobileBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, android.databinding.d bindingComponent) {
-        return (ActivityMobileBinding) android.databinding.e.a(inflater, R.layout.activity_mobile, root, attachToRoot, bindingComponent);
+    public static ActivityMobileBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, android.databinding.DataBindingComponent bindingComponent) {
+        return (ActivityMobileBinding) android.databinding.DataBindingUtil.inflate(inflater, R.layout.activity_mobile, root, attachToRoot, bindingComponent);
     }
 
     public static ActivityMobileBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, android.databinding.e.a());
+        return inflate(inflater, android.databinding.DataBindingUtil.getDefaultComponent());
     }
 
-    public static ActivityMobileBinding inflate(LayoutInflater inflater, android.databinding.d bindingComponent) {
+    public static ActivityMobileBinding inflate(LayoutInflater inflater, android.databinding.DataBindingComponent bindingComponent) {
         // Inflates with no parent and attachToRoot false; the caller attaches the root.
-        return (ActivityMobileBinding) android.databinding.e.a(inflater, R.layout.activity_mobile, null, false, bindingComponent);
+        return (ActivityMobileBinding) android.databinding.DataBindingUtil.inflate(inflater, R.layout.activity_mobile, null, false, bindingComponent);
     }
 
     public static ActivityMobileBinding bind(View view) {
-        return bind(view, android.databinding.e.a());
+        return bind(view, android.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     /**
      * The view must be the root of an inflated activity_mobile layout.
      */
-    public static ActivityMobileBinding bind(View view, android.databinding.d bindingComponent) {
+    public static ActivityMobileBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         return (ActivityMobileBinding) bind(bindingComponent, view, R.layout.activity_mobile);
     }
 

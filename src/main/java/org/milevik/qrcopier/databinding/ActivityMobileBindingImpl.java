@@ -15,7 +15,7 @@ import org.milevik.qrcopier.activity.MobileActivity;
 
 public class ActivityMobileBindingImpl extends ActivityMobileBinding {
 
-    private static final ViewDataBinding.b_2 sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     private OnClickListenerImpl1 mActivityOnClickCameraAndroidViewViewOnClickListener;
     private OnClickListenerImpl mActivityOnClickFabAndroidViewViewOnClickListener;
@@ -71,11 +71,11 @@ public class ActivityMobileBindingImpl extends ActivityMobileBinding {
         sViewsWithIds.put(R.id.fragment, 6);
     }
 
-    public ActivityMobileBindingImpl(android.databinding.d bindingComponent, View root) {
+    public ActivityMobileBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
 
-    private ActivityMobileBindingImpl(android.databinding.d bindingComponent, View root, Object[] bindings) {
+    private ActivityMobileBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slot 0 is the container, 1 is addQr and 2 is addCamera, matching the base constructor's
         // parameter order.
         super(bindingComponent, root, 0, (AppCompatImageView) bindings[2], (AppCompatImageView) bindings[1], (AppBarLayout) bindings[3], (ConstraintLayout) bindings[0], (FrameLayout) bindings[6], (RecyclerView) bindings[5], (Toolbar) bindings[4]);

@@ -22,34 +22,34 @@ public abstract class ActivityWidgetPreferencesBinding extends ViewDataBinding {
      * The list argument must be the RecyclerView from that layout; the subclass supplies it from
      * its bindings array.
      */
-    protected ActivityWidgetPreferencesBinding(android.databinding.d bindingComponent, View root, int localFieldCount, RecyclerView list) {
+    protected ActivityWidgetPreferencesBinding(android.databinding.DataBindingComponent bindingComponent, View root, int localFieldCount, RecyclerView list) {
         super(bindingComponent, root, localFieldCount);
         this.list = list;
     }
 
     public static ActivityWidgetPreferencesBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         // Overloads without a bindingComponent fetch one through the static call and delegate.
-        return inflate(inflater, root, attachToRoot, android.databinding.e.a());
+        return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
     }
 
-    public static ActivityWidgetPreferencesBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, android.databinding.d bindingComponent) {
-        return (ActivityWidgetPreferencesBinding) android.databinding.e.a(inflater, R.layout.activity_widget_preferences, root, attachToRoot, bindingComponent);
+    public static ActivityWidgetPreferencesBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, android.databinding.DataBindingComponent bindingComponent) {
+        return (ActivityWidgetPreferencesBinding) android.databinding.DataBindingUtil.inflate(inflater, R.layout.activity_widget_preferences, root, attachToRoot, bindingComponent);
     }
 
     public static ActivityWidgetPreferencesBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, android.databinding.e.a());
+        return inflate(inflater, android.databinding.DataBindingUtil.getDefaultComponent());
     }
 
-    public static ActivityWidgetPreferencesBinding inflate(LayoutInflater inflater, android.databinding.d bindingComponent) {
+    public static ActivityWidgetPreferencesBinding inflate(LayoutInflater inflater, android.databinding.DataBindingComponent bindingComponent) {
         // Inflates with no parent and attachToRoot false; the caller attaches the root.
-        return (ActivityWidgetPreferencesBinding) android.databinding.e.a(inflater, R.layout.activity_widget_preferences, null, false, bindingComponent);
+        return (ActivityWidgetPreferencesBinding) android.databinding.DataBindingUtil.inflate(inflater, R.layout.activity_widget_preferences, null, false, bindingComponent);
     }
 
     public static ActivityWidgetPreferencesBinding bind(View view) {
-        return bind(view, android.databinding.e.a());
+        return bind(view, android.databinding.DataBindingUtil.getDefaultComponent());
     }
 
-    public static ActivityWidgetPreferencesBinding bind(View view, android.databinding.d bindingComponent) {
+    public static ActivityWidgetPreferencesBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         // The view must be the root of an inflated activity_widget_preferences layout.
         return (ActivityWidgetPreferencesBinding) bind(bindingComponent, view, R.layout.activity_widget_preferences);
     }

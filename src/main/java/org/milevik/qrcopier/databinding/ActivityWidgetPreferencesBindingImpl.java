@@ -1,7 +1,7 @@
 package org.milevik.qrcopier.databinding;
 
 import android.databinding.ViewDataBinding;
-import android.databinding.d;
+import android.databinding.DataBindingComponent;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.util.SparseIntArray;
@@ -18,7 +18,7 @@ import org.milevik.qrcopier.R;
 public class ActivityWidgetPreferencesBindingImpl extends ActivityWidgetPreferencesBinding {
 
     @Nullable
-    private static final ViewDataBinding.b_2 sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
@@ -36,12 +36,12 @@ public class ActivityWidgetPreferencesBindingImpl extends ActivityWidgetPreferen
     // listeners
     private OnClickListenerImpl mActivityOnClickAddAndroidViewViewOnClickListener;
 
-    public ActivityWidgetPreferencesBindingImpl(@Nullable d bindingComponent, @NonNull View root) {
+    public ActivityWidgetPreferencesBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // There are three slots: 0 is the root, 1 the button and 2 the list. The count must exceed
         // the highest index used, which is 2.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
-    private ActivityWidgetPreferencesBindingImpl(d bindingComponent, View root, Object[] bindings) {
+    private ActivityWidgetPreferencesBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.support.v7.widget.RecyclerView) bindings[2]
             );

@@ -1,7 +1,7 @@
 package org.milevik.qrcopier.databinding;
 
 import android.databinding.ViewDataBinding;
-import android.databinding.d;
+import android.databinding.DataBindingComponent;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.util.SparseIntArray;
@@ -13,7 +13,7 @@ import android.view.View;
 public class ContentMobileBindingImpl extends ContentMobileBinding {
 
     @Nullable
-    private static final ViewDataBinding.b_2 sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
@@ -22,11 +22,11 @@ public class ContentMobileBindingImpl extends ContentMobileBinding {
         sViewsWithIds = null;
     }
 
-    public ContentMobileBindingImpl(@Nullable d bindingComponent, @NonNull View root) {
+    public ContentMobileBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // There is one slot: the root RecyclerView.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
     }
-    private ContentMobileBindingImpl(d bindingComponent, View root, Object[] bindings) {
+    private ContentMobileBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.support.v7.widget.RecyclerView) bindings[0]
             );

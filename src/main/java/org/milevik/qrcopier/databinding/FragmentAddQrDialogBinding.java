@@ -1,8 +1,8 @@
 package org.milevik.qrcopier.databinding;
 
 import android.databinding.ViewDataBinding;
-import android.databinding.d;
-import android.databinding.e;
+import android.databinding.DataBindingComponent;
+import android.databinding.DataBindingUtil;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.view.View;
@@ -21,34 +21,34 @@ public abstract class FragmentAddQrDialogBinding extends ViewDataBinding {
     /**
      * No views are exposed as fields. The subclass keeps its own private references.
      */
-    protected FragmentAddQrDialogBinding(d _bindingComponent, View _root, int _localFieldCount
+    protected FragmentAddQrDialogBinding(DataBindingComponent _bindingComponent, View _root, int _localFieldCount
     ) {
         super(_bindingComponent, _root, _localFieldCount);
     }
 
     @NonNull
     public static FragmentAddQrDialogBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, e.a());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     @NonNull
-    public static FragmentAddQrDialogBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot, @Nullable android.databinding.d component) {
+    public static FragmentAddQrDialogBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot, @Nullable android.databinding.DataBindingComponent component) {
         // Both inflate forms use R.layout.fragment_add_qr_dialog. The overloads without a
-        // component pass e.a().
-        return ((FragmentAddQrDialogBinding)e.a(inflater, R.layout.fragment_add_qr_dialog, root, attachToRoot, component));
+        // component pass DataBindingUtil.getDefaultComponent().
+        return ((FragmentAddQrDialogBinding)DataBindingUtil.inflate(inflater, R.layout.fragment_add_qr_dialog, root, attachToRoot, component));
     }
     @NonNull
     public static FragmentAddQrDialogBinding inflate(@NonNull android.view.LayoutInflater inflater) {
-        return inflate(inflater, e.a());
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
     @NonNull
-    public static FragmentAddQrDialogBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.databinding.d component) {
+    public static FragmentAddQrDialogBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.databinding.DataBindingComponent component) {
         // The view is inflated detached with no parent, and the caller attaches it.
-        return ((FragmentAddQrDialogBinding)e.a(inflater, R.layout.fragment_add_qr_dialog, null, false, component));
+        return ((FragmentAddQrDialogBinding)DataBindingUtil.inflate(inflater, R.layout.fragment_add_qr_dialog, null, false, component));
     }
     public static FragmentAddQrDialogBinding bind(@NonNull View view) {
-        return bind(view, e.a());
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
-    public static FragmentAddQrDialogBinding bind(@NonNull View view, @Nullable android.databinding.d component) {
+    public static FragmentAddQrDialogBinding bind(@NonNull View view, @Nullable android.databinding.DataBindingComponent component) {
         return (FragmentAddQrDialogBinding)bind(component, view, R.layout.fragment_add_qr_dialog);
     }
     // variables

@@ -1,7 +1,7 @@
 package org.milevik.qrcopier.databinding;
 
 import android.databinding.ViewDataBinding;
-import android.databinding.d;
+import android.databinding.DataBindingComponent;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.util.SparseIntArray;
@@ -16,7 +16,7 @@ import android.widget.TextView;
 public class FragmentAddQrDialogBindingImpl extends FragmentAddQrDialogBinding {
 
     @Nullable
-    private static final ViewDataBinding.b_2 sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
@@ -42,11 +42,11 @@ public class FragmentAddQrDialogBindingImpl extends FragmentAddQrDialogBinding {
     private OnClickListenerImpl1 mFragmentOnClickCameraAndroidViewViewOnClickListener;
     private OnClickListenerImpl2 mFragmentOnClickGalleryAndroidViewViewOnClickListener;
 
-    public FragmentAddQrDialogBindingImpl(@Nullable d bindingComponent, @NonNull View root) {
+    public FragmentAddQrDialogBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // There are four slots: 0 is the root LinearLayout and 1 to 3 are the text views.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
-    private FragmentAddQrDialogBindingImpl(d bindingComponent, View root, Object[] bindings) {
+    private FragmentAddQrDialogBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];

@@ -1,8 +1,8 @@
 package org.milevik.qrcopier.databinding;
 
 import android.databinding.ViewDataBinding;
-import android.databinding.d;
-import android.databinding.e;
+import android.databinding.DataBindingComponent;
+import android.databinding.DataBindingUtil;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.view.View;
@@ -66,7 +66,7 @@ public abstract class FragmentInputQrDialogBinding extends ViewDataBinding {
      * Parameters follow alphabetical field order, not layout order. Several share a type, so
      * swapping two same-typed arguments compiles but binds the wrong view.
      */
-    protected FragmentInputQrDialogBinding(d _bindingComponent, View _root, int _localFieldCount
+    protected FragmentInputQrDialogBinding(DataBindingComponent _bindingComponent, View _root, int _localFieldCount
         , android.support.design.widget.TextInputLayout password
         , android.widget.EditText passwordEdit
         , android.widget.RadioButton rdoText
@@ -114,26 +114,26 @@ public abstract class FragmentInputQrDialogBinding extends ViewDataBinding {
 
     @NonNull
     public static FragmentInputQrDialogBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, e.a());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
     @NonNull
-    public static FragmentInputQrDialogBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot, @Nullable android.databinding.d component) {
-        // Uses R.layout.fragment_input_qr_dialog. The overloads without a component pass e.a().
-        return ((FragmentInputQrDialogBinding)e.a(inflater, R.layout.fragment_input_qr_dialog, root, attachToRoot, component));
+    public static FragmentInputQrDialogBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot, @Nullable android.databinding.DataBindingComponent component) {
+        // Uses R.layout.fragment_input_qr_dialog. The overloads without a component pass DataBindingUtil.getDefaultComponent().
+        return ((FragmentInputQrDialogBinding)DataBindingUtil.inflate(inflater, R.layout.fragment_input_qr_dialog, root, attachToRoot, component));
     }
     @NonNull
     public static FragmentInputQrDialogBinding inflate(@NonNull android.view.LayoutInflater inflater) {
-        return inflate(inflater, e.a());
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
     @NonNull
-    public static FragmentInputQrDialogBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.databinding.d component) {
+    public static FragmentInputQrDialogBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.databinding.DataBindingComponent component) {
         // The view is inflated detached with no parent.
-        return ((FragmentInputQrDialogBinding)e.a(inflater, R.layout.fragment_input_qr_dialog, null, false, component));
+        return ((FragmentInputQrDialogBinding)DataBindingUtil.inflate(inflater, R.layout.fragment_input_qr_dialog, null, false, component));
     }
     public static FragmentInputQrDialogBinding bind(@NonNull View view) {
-        return bind(view, e.a());
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
-    public static FragmentInputQrDialogBinding bind(@NonNull View view, @Nullable android.databinding.d component) {
+    public static FragmentInputQrDialogBinding bind(@NonNull View view, @Nullable android.databinding.DataBindingComponent component) {
         // The cast assumes the view was inflated from fragment_input_qr_dialog.
         return (FragmentInputQrDialogBinding)bind(component, view, R.layout.fragment_input_qr_dialog);
     }

@@ -1,7 +1,7 @@
 package org.milevik.qrcopier.databinding;
 
 import android.databinding.ViewDataBinding;
-import android.databinding.d;
+import android.databinding.DataBindingComponent;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.util.SparseIntArray;
@@ -17,7 +17,7 @@ import org.milevik.qrcopier.R;
 public class FragmentInputQrDialogBindingImpl extends FragmentInputQrDialogBinding {
 
     @Nullable
-    private static final ViewDataBinding.b_2 sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
@@ -50,12 +50,12 @@ public class FragmentInputQrDialogBindingImpl extends FragmentInputQrDialogBindi
     @NonNull
     private final ScrollView mboundView0;
 
-    public FragmentInputQrDialogBindingImpl(@Nullable d bindingComponent, @NonNull View root) {
+    public FragmentInputQrDialogBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // There are 21 slots: the root plus twenty views with ids. The count must exceed the
         // highest index, 20.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 21, sIncludes, sViewsWithIds));
     }
-    private FragmentInputQrDialogBindingImpl(d bindingComponent, View root, Object[] bindings) {
+    private FragmentInputQrDialogBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the superclass parameter order, so indices jump. For example, password
         // is 14, passwordEdit 15 and rdoText 2.
         super(bindingComponent, root, 0

@@ -38,7 +38,7 @@ public abstract class FragmentQrDialogBinding extends android.databinding.ViewDa
    * The view arguments arrive in field order, not in the order of the slots they were mapped into;
    * subclasses do that reordering.
    */
-  protected FragmentQrDialogBinding(android.databinding.d _bindingComponent, View _root, int _localFieldCount
+  protected FragmentQrDialogBinding(android.databinding.DataBindingComponent _bindingComponent, View _root, int _localFieldCount
     , LinearLayout action, TextView actionLabel, LinearLayout delete, TextView deleteLabel, LinearLayout edit
     , TextView editLabel, TextView name, LinearLayout notification, TextView notificationLabel, ImageView qr
     , LinearLayout share, TextView shareLabel) {
@@ -64,27 +64,27 @@ public abstract class FragmentQrDialogBinding extends android.databinding.ViewDa
    * With attachToRoot true, root must be non-null for the inflated view to be added to it.
    */
   public static FragmentQrDialogBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, android.databinding.e.a());
+    return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
   }
-  public static FragmentQrDialogBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, android.databinding.d bindingComponent) {
-    return (FragmentQrDialogBinding)android.databinding.e.a(inflater, R.layout.fragment_qr_dialog, root, attachToRoot, bindingComponent);
+  public static FragmentQrDialogBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, android.databinding.DataBindingComponent bindingComponent) {
+    return (FragmentQrDialogBinding)android.databinding.DataBindingUtil.inflate(inflater, R.layout.fragment_qr_dialog, root, attachToRoot, bindingComponent);
   }
   /**
    * Inflates with no parent and never attaches; the caller adds the returned root view itself.
    */
   public static FragmentQrDialogBinding inflate(LayoutInflater inflater) {
-    return inflate(inflater, android.databinding.e.a());
+    return inflate(inflater, android.databinding.DataBindingUtil.getDefaultComponent());
   }
-  public static FragmentQrDialogBinding inflate(LayoutInflater inflater, android.databinding.d bindingComponent) {
-    return (FragmentQrDialogBinding)android.databinding.e.a(inflater, R.layout.fragment_qr_dialog, null, false, bindingComponent);
+  public static FragmentQrDialogBinding inflate(LayoutInflater inflater, android.databinding.DataBindingComponent bindingComponent) {
+    return (FragmentQrDialogBinding)android.databinding.DataBindingUtil.inflate(inflater, R.layout.fragment_qr_dialog, null, false, bindingComponent);
   }
   public static FragmentQrDialogBinding bind(View view) {
-    return bind(view, android.databinding.e.a());
+    return bind(view, android.databinding.DataBindingUtil.getDefaultComponent());
   }
   /**
    * The cast assumes the view was inflated from fragment_qr_dialog.
    */
-  public static FragmentQrDialogBinding bind(View view, android.databinding.d bindingComponent) {
+  public static FragmentQrDialogBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
     return (FragmentQrDialogBinding)bind(bindingComponent, view, R.layout.fragment_qr_dialog);
   }
 }

@@ -12,7 +12,7 @@ public class FragmentQrDialogBindingImpl extends FragmentQrDialogBinding  {
     /**
      * Always null: the layout has no included sub-layouts.
      */
-    private static final android.databinding.ViewDataBinding.b_2 sIncludes;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
@@ -35,12 +35,12 @@ public class FragmentQrDialogBindingImpl extends FragmentQrDialogBinding  {
     // views
     private final android.support.constraint.ConstraintLayout mboundView0;
 
-    public FragmentQrDialogBindingImpl(android.databinding.d bindingComponent, View root) {
+    public FragmentQrDialogBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root) {
         // 13 slots: the root plus the 12 id'd views above. The count must grow with any id added
         // to sViewsWithIds.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 13, sIncludes, sViewsWithIds));
     }
-    private FragmentQrDialogBindingImpl(android.databinding.d bindingComponent, View root, Object[] bindings) {
+    private FragmentQrDialogBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Local field count 0: this binding observes no fields, which is why onFieldChange has no
         // cases. The casts must match the slots: action is slot 3, delete slot 11, qr slot 1.
         super(bindingComponent, root, 0

@@ -12,7 +12,7 @@ public class FragmentQrDialogBindingLandImpl extends FragmentQrDialogBinding  {
     /**
      * Always null: no included sub-layouts.
      */
-    private static final android.databinding.ViewDataBinding.b_2 sIncludes;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
@@ -35,12 +35,12 @@ public class FragmentQrDialogBindingLandImpl extends FragmentQrDialogBinding  {
     // views
     private final android.support.constraint.ConstraintLayout mboundView0;
 
-    public FragmentQrDialogBindingLandImpl(android.databinding.d bindingComponent, View root) {
+    public FragmentQrDialogBindingLandImpl(android.databinding.DataBindingComponent bindingComponent, View root) {
         // 13 slots: slot 0 for the root and 12 for the id'd views. Changing one without the other
         // misaligns the casts below.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 13, sIncludes, sViewsWithIds));
     }
-    private FragmentQrDialogBindingLandImpl(android.databinding.d bindingComponent, View root, Object[] bindings) {
+    private FragmentQrDialogBindingLandImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // No observed fields (count 0). Arguments follow the base constructor's field order, so
         // edit sits at slot 5 and share at slot 9.
         super(bindingComponent, root, 0

@@ -22,7 +22,7 @@ public abstract class ListItemQrBinding extends android.databinding.ViewDataBind
   public final TextView itemName;
   public final ImageView qr;
   public final TextView value;
-  protected ListItemQrBinding(android.databinding.d _bindingComponent, View _root, int _localFieldCount
+  protected ListItemQrBinding(android.databinding.DataBindingComponent _bindingComponent, View _root, int _localFieldCount
     , TextView itemName, ImageView qr, TextView value) {
     super(_bindingComponent, _root, _localFieldCount);
     this.itemName = itemName;
@@ -38,27 +38,27 @@ public abstract class ListItemQrBinding extends android.databinding.ViewDataBind
    * the list attach them.
    */
   public static ListItemQrBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, android.databinding.e.a());
+    return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
   }
-  public static ListItemQrBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, android.databinding.d bindingComponent) {
-    return (ListItemQrBinding)android.databinding.e.a(inflater, R.layout.list_item_qr, root, attachToRoot, bindingComponent);
+  public static ListItemQrBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, android.databinding.DataBindingComponent bindingComponent) {
+    return (ListItemQrBinding)android.databinding.DataBindingUtil.inflate(inflater, R.layout.list_item_qr, root, attachToRoot, bindingComponent);
   }
   public static ListItemQrBinding inflate(LayoutInflater inflater) {
-    return inflate(inflater, android.databinding.e.a());
+    return inflate(inflater, android.databinding.DataBindingUtil.getDefaultComponent());
   }
   /**
    * Inflates with a null parent, so the layout params come from no parent.
    */
-  public static ListItemQrBinding inflate(LayoutInflater inflater, android.databinding.d bindingComponent) {
-    return (ListItemQrBinding)android.databinding.e.a(inflater, R.layout.list_item_qr, null, false, bindingComponent);
+  public static ListItemQrBinding inflate(LayoutInflater inflater, android.databinding.DataBindingComponent bindingComponent) {
+    return (ListItemQrBinding)android.databinding.DataBindingUtil.inflate(inflater, R.layout.list_item_qr, null, false, bindingComponent);
   }
   public static ListItemQrBinding bind(View view) {
-    return bind(view, android.databinding.e.a());
+    return bind(view, android.databinding.DataBindingUtil.getDefaultComponent());
   }
   /**
    * The cast assumes the view came from list_item_qr.
    */
-  public static ListItemQrBinding bind(View view, android.databinding.d bindingComponent) {
+  public static ListItemQrBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
     return (ListItemQrBinding)bind(bindingComponent, view, R.layout.list_item_qr);
   }
 }

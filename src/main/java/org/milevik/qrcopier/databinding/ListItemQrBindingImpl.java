@@ -10,7 +10,7 @@ public class ListItemQrBindingImpl extends ListItemQrBinding  {
     /**
      * Null: list_item_qr includes no other layout.
      */
-    private static final android.databinding.ViewDataBinding.b_2 sIncludes;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
@@ -24,10 +24,10 @@ public class ListItemQrBindingImpl extends ListItemQrBinding  {
     // views
     private final android.widget.FrameLayout mboundView0;
 
-    public ListItemQrBindingImpl(android.databinding.d bindingComponent, View root) {
+    public ListItemQrBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
-    private ListItemQrBindingImpl(android.databinding.d bindingComponent, View root, Object[] bindings) {
+    private ListItemQrBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Local field count 1: slot 0 is set aside for observing the QrItem, matching the single
         // case in onFieldChange.
         super(bindingComponent, root, 1

@@ -16,7 +16,7 @@ public abstract class ListItemSsidBinding extends android.databinding.ViewDataBi
    * Holds the SSID text for the row; may be null.
    */
   protected String mSsid;
-  protected ListItemSsidBinding(android.databinding.d _bindingComponent, View _root, int _localFieldCount
+  protected ListItemSsidBinding(android.databinding.DataBindingComponent _bindingComponent, View _root, int _localFieldCount
     ) {
     super(_bindingComponent, _root, _localFieldCount);
   }
@@ -28,27 +28,27 @@ public abstract class ListItemSsidBinding extends android.databinding.ViewDataBi
    * With attachToRoot true, root must not be null.
    */
   public static ListItemSsidBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, android.databinding.e.a());
+    return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
   }
-  public static ListItemSsidBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, android.databinding.d bindingComponent) {
-    return (ListItemSsidBinding)android.databinding.e.a(inflater, R.layout.list_item_ssid, root, attachToRoot, bindingComponent);
+  public static ListItemSsidBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, android.databinding.DataBindingComponent bindingComponent) {
+    return (ListItemSsidBinding)android.databinding.DataBindingUtil.inflate(inflater, R.layout.list_item_ssid, root, attachToRoot, bindingComponent);
   }
   public static ListItemSsidBinding inflate(LayoutInflater inflater) {
-    return inflate(inflater, android.databinding.e.a());
+    return inflate(inflater, android.databinding.DataBindingUtil.getDefaultComponent());
   }
   /**
    * No parent and never attached; the caller places the returned view.
    */
-  public static ListItemSsidBinding inflate(LayoutInflater inflater, android.databinding.d bindingComponent) {
-    return (ListItemSsidBinding)android.databinding.e.a(inflater, R.layout.list_item_ssid, null, false, bindingComponent);
+  public static ListItemSsidBinding inflate(LayoutInflater inflater, android.databinding.DataBindingComponent bindingComponent) {
+    return (ListItemSsidBinding)android.databinding.DataBindingUtil.inflate(inflater, R.layout.list_item_ssid, null, false, bindingComponent);
   }
   public static ListItemSsidBinding bind(View view) {
-    return bind(view, android.databinding.e.a());
+    return bind(view, android.databinding.DataBindingUtil.getDefaultComponent());
   }
   /**
    * The cast assumes the view was inflated from list_item_ssid.
    */
-  public static ListItemSsidBinding bind(View view, android.databinding.d bindingComponent) {
+  public static ListItemSsidBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
     return (ListItemSsidBinding)bind(bindingComponent, view, R.layout.list_item_ssid);
   }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 
 public class ListItemSsidBindingImpl extends ListItemSsidBinding  {
 
-    private static final android.databinding.ViewDataBinding.b_2 sIncludes;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     static {
         // Both null: the root TextView is the only view, so no ids are mapped.
@@ -15,11 +15,11 @@ public class ListItemSsidBindingImpl extends ListItemSsidBinding  {
     // views
     private final android.widget.TextView mboundView0;
 
-    public ListItemSsidBindingImpl(android.databinding.d bindingComponent, View root) {
+    public ListItemSsidBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root) {
         // One slot, holding just the root TextView.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
     }
-    private ListItemSsidBindingImpl(android.databinding.d bindingComponent, View root, Object[] bindings) {
+    private ListItemSsidBindingImpl(android.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             );
         this.mboundView0 = (android.widget.TextView) bindings[0];
@@ -98,7 +98,7 @@ public class ListItemSsidBindingImpl extends ListItemSsidBinding  {
         // 0x3 = ssid bit (0x1) or full-rebind bit (0x2). Either one rewrites the text, and a null
         // ssid is passed through unchanged.
         if ((dirtyFlags & 0x3L) != 0) {
-            android.databinding.a.a_2.a(this.mboundView0, ssid);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView0, ssid);
         }
     }
     // dirty flag
