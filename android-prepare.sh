@@ -10,7 +10,7 @@ out="$target/aars"
 mkdir -p "$out" "$target/classes" "$target/test-classes/com/android/tools" "$target/generated-sources/r"
 
 unpack() { # aar, destination for classes
-  name=$(basename "$1" .aar)
+  name=$(echo "$1" | tr / _)
   dir="$out/$name"
   if [ ! -d "$dir" ]; then
     mkdir -p "$dir"

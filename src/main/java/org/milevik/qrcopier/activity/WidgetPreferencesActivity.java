@@ -35,7 +35,7 @@ import org.milevik.qrcopier.util.QrEngine;
  */
 public final class WidgetPreferencesActivity extends AppCompatActivity {
 	public static final Companion Companion = new Companion(null);
-	private static final String EXTRA_WIDGET_ID = "widgetId";
+	private static final String EXTRA_WIDGET_ID = AppWidgetManager.EXTRA_APPWIDGET_ID;
 
 	/**
 	 * 登録されているQrItemの一覧
@@ -83,8 +83,8 @@ public final class WidgetPreferencesActivity extends AppCompatActivity {
 	}
 
 	@Override
-	public void onSaveInstanceState(Bundle outState, PersistableBundle outPersistentState) {
-		super.onSaveInstanceState(outState, outPersistentState);
+	public void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
 		outState.putInt(EXTRA_WIDGET_ID, mWidgetId);
 	}
 

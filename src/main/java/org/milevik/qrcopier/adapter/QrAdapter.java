@@ -100,7 +100,7 @@ public final class QrAdapter extends RecyclerView.Adapter<QrAdapter.ItemViewHold
     @Override
     public ItemViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         Intrinsics.checkParameterIsNotNull(parent, "parent");
-        View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.list_item_qr, parent, false);
+        View v = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.list_item_qr, parent, false).getRoot();
         Intrinsics.checkExpressionValueIsNotNull(v, "v");
         return new ItemViewHolder(v);
     }

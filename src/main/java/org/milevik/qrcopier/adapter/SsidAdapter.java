@@ -63,7 +63,7 @@ public final class SsidAdapter extends RecyclerView.Adapter<SsidAdapter.ItemView
     @Override
     public ItemViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         Intrinsics.checkParameterIsNotNull(parent, "parent");
-        View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.list_item_ssid, parent, false);
+        View v = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.list_item_ssid, parent, false).getRoot();
         Intrinsics.checkExpressionValueIsNotNull(v, "v");
         return new ItemViewHolder(v);
     }

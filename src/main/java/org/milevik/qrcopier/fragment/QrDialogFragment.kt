@@ -92,7 +92,7 @@ class QrDialogFragment : Fragment() {
             }
         })
         val qrFormat = mQrItem.qrFormat
-        binding.actionLabel.setText(qrFormat.labelId)
+        binding.actionLabel.setText(qrFormat.getLabelId())
         // Unlike the other buttons, the format-specific action leaves this fragment open.
         binding.action.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {

@@ -33,4 +33,8 @@ public enum WifiSecurityType {
     }
     public static final Companion Companion = new Companion();
 
+    public static WifiSecurityType valueOfKeyName(String key) {
+        return Companion.valueOfKeyName(key);
+    }
+
 }
