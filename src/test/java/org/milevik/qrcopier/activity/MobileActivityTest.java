@@ -152,6 +152,30 @@ public class MobileActivityTest {
     }
 
     @Test
+    public void addWifiByTypingListsNetworksAndFillsTheSecurity() {
+        WifiManager wifi = (WifiManager) RuntimeEnvironment.getApplication().getSystemService(Context.WIFI_SERVICE);
+        WifiConfiguration office = new WifiConfiguration();
+        office.SSID = "\"office\"";
+        wifi.addNetwork(office);
+        MobileActivity activity = start();
+        activity.findViewById(R.id.addQr).performClick();
+        idle();
+        withText(dialog(activity, "add").getWindow().getDecorView(), "Input").performClick();
+        idle();
+        AlertDialog input = dialog(activity, "input");
+        input.findViewById(R.id.rdoWiFi).performClick();
+        idle();
+        ((RecyclerView) input.findViewById(R.id.ssidList)).getChildAt(0).performClick();
+        input.findViewById(R.id.typeWpa).performClick();
+        fill(input, R.id.titleEdit, "Office");
+        fill(input, R.id.passwordEdit, "pw");
+        input.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        idle();
+        assertEquals("WIFI:S:office;T:WPA;P:pw;;", stored().get(0).getValue());
+        assertEquals("office", rowText(activity, 0, R.id.value));
+    }
+
+    @Test
     public void openRowShowsDetailAndTextIsCopied() {
         store("Note", "some text");
         MobileActivity activity = start();
