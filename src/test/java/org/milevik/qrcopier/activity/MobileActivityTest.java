@@ -114,6 +114,15 @@ public class MobileActivityTest {
         idle();
     }
 
+    /** Add, then Input: returns the input dialog. */
+    static AlertDialog addByInput(MobileActivity activity) {
+        activity.findViewById(R.id.addQr).performClick();
+        idle();
+        withText(dialog(activity, "add").getWindow().getDecorView(), "Input").performClick();
+        idle();
+        return dialog(activity, "input");
+    }
+
     static void fill(AlertDialog dialog, int id, String text) {
         ((EditText) dialog.findViewById(id)).setText(text);
     }
@@ -131,11 +140,7 @@ public class MobileActivityTest {
     @Test
     public void addByTypingSavesAndRefusesAnEmptyTitle() {
         MobileActivity activity = start();
-        activity.findViewById(R.id.addQr).performClick();
-        idle();
-        withText(dialog(activity, "add").getWindow().getDecorView(), "Input").performClick();
-        idle();
-        AlertDialog input = dialog(activity, "input");
+        AlertDialog input = addByInput(activity);
         fill(input, R.id.valueEdit, "hello");
         input.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         idle();
@@ -158,11 +163,7 @@ public class MobileActivityTest {
         office.SSID = "\"office\"";
         wifi.addNetwork(office);
         MobileActivity activity = start();
-        activity.findViewById(R.id.addQr).performClick();
-        idle();
-        withText(dialog(activity, "add").getWindow().getDecorView(), "Input").performClick();
-        idle();
-        AlertDialog input = dialog(activity, "input");
+        AlertDialog input = addByInput(activity);
         input.findViewById(R.id.rdoWiFi).performClick();
         idle();
         ((RecyclerView) input.findViewById(R.id.ssidList)).getChildAt(0).performClick();
