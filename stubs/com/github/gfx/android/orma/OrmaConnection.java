@@ -96,14 +96,8 @@ public class OrmaConnection {
             int index = i + 1;
             if (arg == null) {
                 program.bindNull(index);
-            } else if (arg instanceof Double || arg instanceof Float) {
-                program.bindDouble(index, ((Number) arg).doubleValue());
             } else if (arg instanceof Number) {
                 program.bindLong(index, ((Number) arg).longValue());
-            } else if (arg instanceof Boolean) {
-                program.bindLong(index, (Boolean) arg ? 1 : 0);
-            } else if (arg instanceof byte[]) {
-                program.bindBlob(index, (byte[]) arg);
             } else {
                 program.bindString(index, arg.toString());
             }

@@ -3,7 +3,6 @@
 package com.google.android.gms.vision;
 
 import android.graphics.Bitmap;
-import android.graphics.ImageFormat;
 
 import java.nio.ByteBuffer;
 
@@ -44,14 +43,7 @@ public class Frame {
         private final Frame frame = new Frame();
 
         public Builder setImageData(ByteBuffer data, int width, int height, int format) {
-            if (format != ImageFormat.NV21) {
-                throw new IllegalArgumentException("Only NV21 image data is supported: " + format);
-            }
-            if (width <= 0 || height <= 0 || data.capacity() < width * height) {
-                throw new IllegalArgumentException("Image data too small for " + width + "x" + height);
-            }
             frame.imageData = data;
-            frame.bitmap = null;
             frame.width = width;
             frame.height = height;
             return this;
@@ -59,24 +51,17 @@ public class Frame {
 
         public Builder setBitmap(Bitmap bitmap) {
             frame.bitmap = bitmap;
-            frame.imageData = null;
             frame.width = bitmap.getWidth();
             frame.height = bitmap.getHeight();
             return this;
         }
 
         public Builder setRotation(int degrees) {
-            if (degrees % 90 != 0) {
-                throw new IllegalArgumentException("Rotation must be a multiple of 90: " + degrees);
-            }
-            frame.rotation = ((degrees % 360) + 360) % 360;
+            frame.rotation = degrees;
             return this;
         }
 
         public Frame build() {
-            if (frame.imageData == null && frame.bitmap == null) {
-                throw new IllegalStateException("A frame needs image data or a bitmap");
-            }
             return frame;
         }
     }

@@ -8,17 +8,7 @@ import android.os.Parcelable;
 
 /** One decoded code; Parcelable because the scanner returns it as an Intent extra. */
 public class Barcode implements Parcelable {
-    public static final int QR_CODE = 1;
-
-    /** Values of valueFormat. */
-    public static final int TEXT = 1;
-    public static final int URL = 2;
-    public static final int WIFI = 3;
-
     public String rawValue;
-    public String displayValue;
-    public int format;
-    public int valueFormat;
     private final Rect boundingBox;
 
     /** An empty barcode, its fields to be filled in (as tests of the scanner's callers do). */
@@ -28,15 +18,6 @@ public class Barcode implements Parcelable {
 
     Barcode(String rawValue, Rect boundingBox) {
         this.rawValue = rawValue;
-        this.displayValue = rawValue;
-        this.format = QR_CODE;
-        if (rawValue.startsWith("http://") || rawValue.startsWith("https://")) {
-            this.valueFormat = URL;
-        } else if (rawValue.startsWith("WIFI:")) {
-            this.valueFormat = WIFI;
-        } else {
-            this.valueFormat = TEXT;
-        }
         this.boundingBox = boundingBox;
     }
 
@@ -53,17 +34,11 @@ public class Barcode implements Parcelable {
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeString(rawValue);
-        dest.writeString(displayValue);
-        dest.writeInt(format);
-        dest.writeInt(valueFormat);
         boundingBox.writeToParcel(dest, flags);
     }
 
     private Barcode(Parcel in) {
         rawValue = in.readString();
-        displayValue = in.readString();
-        format = in.readInt();
-        valueFormat = in.readInt();
         boundingBox = new Rect();
         boundingBox.readFromParcel(in);
     }

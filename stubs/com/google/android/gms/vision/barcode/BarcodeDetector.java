@@ -20,7 +20,6 @@ import com.google.zxing.ResultPoint;
 import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.multi.qrcode.QRCodeMultiReader;
 
-import java.nio.ByteBuffer;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
@@ -69,18 +68,8 @@ public class BarcodeDetector extends Detector<Barcode> {
             bitmap.getPixels(pixels, 0, width, 0, 0, width, height);
             return new RGBLuminanceSource(width, height, pixels);
         }
-        ByteBuffer data = frame.getImageData();
-        byte[] bytes;
-        if (data.hasArray() && data.arrayOffset() == 0) {
-            bytes = data.array();
-        } else {
-            bytes = new byte[data.capacity()];
-            ByteBuffer copy = data.duplicate();
-            copy.rewind();
-            copy.get(bytes);
-        }
         // The first width * height bytes of NV21 are the luminance plane.
-        return new PlanarYUVLuminanceSource(bytes, width, height, 0, 0, width, height, false);
+        return new PlanarYUVLuminanceSource(frame.getImageData().array(), width, height, 0, 0, width, height, false);
     }
 
     /** The box around the code's points, turned as the frame's rotation turns the image. */
