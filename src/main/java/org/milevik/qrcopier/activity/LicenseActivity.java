@@ -95,7 +95,7 @@ public final class LicenseActivity extends AppCompatActivity {
 		// InputStreamReader with no charset decodes with the platform default.
 		BufferedReader reader = new BufferedReader(new InputStreamReader(new BufferedInputStream(inputStream, READ_SIZE)));
 		StringBuilder stringBuilder = new StringBuilder();
-		// ReadStreamLine appends each string it receives with no separator added.
+		// ReadStreamLine appends each line it receives followed by a line break.
 		TextStreamsKt.forEachLine((Reader) reader, new ReadStreamLine(stringBuilder));
 		String sb = stringBuilder.toString();
 		kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(sb, "stringBuilder.toString()");

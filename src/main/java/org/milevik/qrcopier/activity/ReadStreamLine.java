@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 
 /**
- * Appends each received string to the given builder in arrival order, adding no separators.
+ * Appends each received string to the given builder in arrival order, each followed by a line break.
  */
 final class ReadStreamLine extends Lambda implements Function1 {
 	private final StringBuilder builder;
@@ -18,7 +18,7 @@ final class ReadStreamLine extends Lambda implements Function1 {
 
 	public void invoke(String it) {
 		Intrinsics.checkParameterIsNotNull(it, "it");
-		builder.append(it);
+		builder.append(it).append('\n');
 	}
 
 	@Override

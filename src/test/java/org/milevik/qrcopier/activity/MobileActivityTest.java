@@ -278,7 +278,7 @@ public class MobileActivityTest {
         for (int id : new int[] {R.id.zxing, R.id.gson, R.id.orma, R.id.rxandroid, R.id.rxJava}) {
             assertTrue(((TextView) licenses.findViewById(id)).getText().toString().contains("Apache License"));
         }
-        assertTrue(((TextView) licenses.findViewById(R.id.rxJava)).getText().toString().startsWith("RxJava"));
+        assertTrue(((TextView) licenses.findViewById(R.id.rxJava)).getText().toString().startsWith("RxJava\nCopyright"));
     }
 
     @Test
