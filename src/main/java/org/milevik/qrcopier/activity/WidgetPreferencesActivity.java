@@ -91,6 +91,7 @@ public final class WidgetPreferencesActivity extends AppCompatActivity {
 	@Override
 	protected void onNewIntent(Intent intent) {
 		super.onNewIntent(intent);
+		setIntent(intent);
 		Bundle extras = intent.getExtras();
 		if (extras == null) {
 			kotlin.jvm.internal.Intrinsics.throwNpe();
@@ -101,8 +102,8 @@ public final class WidgetPreferencesActivity extends AppCompatActivity {
 	@Override
 	protected void onResume() {
 		super.onResume();
-		// Re-reads the id from the current intent on every resume, overwriting the value set in
-		// onCreate or onNewIntent.
+		// Re-reads the id from the current intent on every resume; onNewIntent makes a new intent
+		// the current one.
 		if (getIntent() != null) {
 			Bundle extras = getIntent().getExtras();
 			if (extras == null) {

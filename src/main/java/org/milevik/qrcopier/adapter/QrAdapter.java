@@ -72,22 +72,23 @@ public final class QrAdapter extends RecyclerView.Adapter<QrAdapter.ItemViewHold
                         }
                     })
                     );
-                    // If convertQrCode throws WriterException, the value and name texts below are
-                    // skipped for this row, and a recycled view keeps its earlier text.
+                    // The texts are set first; if convertQrCode throws WriterException, the row
+                    // shows no image.
                     try {
                         ImageView qrView = binding.qr;
                         // A new engine per bind means the bitmap is generated again every time a
                         // row is bound.
                         QrEngine qrEngine = new QrEngine();
                         String value = qrItem.getValue();
-                        qrView.setImageBitmap(qrEngine.convertQrCode(value, qrPixelSize, qrPixelSize));
                         TextView textView = binding.value;
                         Intrinsics.checkExpressionValueIsNotNull(textView, "this.value");
                         textView.setText(qrItem.getVisibleValue());
                         textView = binding.itemName;
                         Intrinsics.checkExpressionValueIsNotNull(textView, "this.itemName");
                         textView.setText(qrItem.getName());
+                        qrView.setImageBitmap(qrEngine.convertQrCode(value, qrPixelSize, qrPixelSize));
                     } catch (WriterException e) {
+                        binding.qr.setImageBitmap(null);
                         e.printStackTrace();
                     }
 

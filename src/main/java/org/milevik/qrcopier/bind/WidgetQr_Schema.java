@@ -86,8 +86,8 @@ public class WidgetQr_Schema implements Schema<WidgetQr> {
 
             @Override
             public Long getSerialized(WidgetQr instance) {
-                return instance.getQrItem()
-                        .getId();
+                return instance.getQrItem() != null ? instance.getQrItem()
+                        .getId() : null;
             }
         };
         // This order fixes every cursor offset used in newModelFromCursor and

@@ -55,7 +55,11 @@ class QrDialogFragment : Fragment() {
         val tool = QrEngine()
         // Before layout, the view's width and height are still zero. The global layout listener
         // below redraws the code at the real size.
-        binding.qr.setImageBitmap(tool.convertQrCode(mQrItem.value, binding.qr.width, binding.qr.height))
+        try {
+            binding.qr.setImageBitmap(tool.convertQrCode(mQrItem.value, binding.qr.width, binding.qr.height))
+        } catch (e: WriterException) {
+            e.printStackTrace()
+        }
         binding.fragment = this
         // Redraw the code once the view has its final size
         binding.qr.viewTreeObserver.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {

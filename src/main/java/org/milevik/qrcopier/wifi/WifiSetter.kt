@@ -17,7 +17,7 @@ class WifiSetter {
     fun addWifi(context: Application, qr: QrFormat.Wifi): Int {
         val wifiManager = context.getSystemService(Context.WIFI_SERVICE) as WifiManager
         val conf = WifiConfiguration()
-        // Any other security value adds no key settings.
+        // Any other security value is an open network.
         when (WifiSecurityType.valueOfKeyName(qr.security)) {
             WifiSecurityType.Wpa -> {
                 conf.allowedKeyManagement.set(WifiConfiguration.KeyMgmt.WPA_PSK)
@@ -44,6 +44,7 @@ class WifiSetter {
                 }
             }
             else -> {
+                conf.allowedKeyManagement.set(WifiConfiguration.KeyMgmt.NONE)
             }
         }
 

@@ -191,6 +191,13 @@ public class MobileActivityTest {
     }
 
     @Test
+    public void aValueTooLongForACodeStillOpens() {
+        store("Long", new String(new char[3000]).replace('\0', 'x'));
+        QrDialogFragment detail = open(start(), 0);
+        assertEquals("Long", ((TextView) detail.getView().findViewById(R.id.name)).getText().toString());
+    }
+
+    @Test
     public void urlOpensTheBrowser() {
         store("Site", "http://example.com/a");
         MobileActivity activity = start();

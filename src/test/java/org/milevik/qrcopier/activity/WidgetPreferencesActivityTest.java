@@ -23,6 +23,7 @@ import org.milevik.qrcopier.bind.WidgetQr;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAppWidgetManager;
 
 @RunWith(RobolectricTestRunner.class)
@@ -66,6 +67,20 @@ public class WidgetPreferencesActivityTest {
         assertEquals(1, rows.size());
         assertEquals(widgetId, rows.get(0).getWidgetId());
         assertEquals("Second", rows.get(0).getQrItem().getName());
+    }
+
+    @Test
+    public void aNewIntentSetsTheItemOnItsWidget() {
+        MobileActivityTest.store("First", "one");
+        ShadowAppWidgetManager widgets = shadowOf(AppWidgetManager.getInstance(RuntimeEnvironment.getApplication()));
+        int[] ids = widgets.createWidgets(AppWidgetProvider.class, R.layout.widget, 2);
+        ActivityController<WidgetPreferencesActivity> controller = Robolectric.buildActivity(WidgetPreferencesActivity.class,
+                WidgetPreferencesActivity.Companion.createIntent(RuntimeEnvironment.getApplication(), ids[0])).setup();
+        controller.pause().newIntent(WidgetPreferencesActivity.Companion.createIntent(RuntimeEnvironment.getApplication(), ids[1])).resume();
+        choose(controller.get(), 0);
+        List<WidgetQr> rows = new OrmaDatabase.Builder(RuntimeEnvironment.getApplication())
+                .writeOnMainThread(AccessThreadConstraint.NONE).build().selectFromWidgetQr().toList();
+        assertEquals(ids[1], rows.get(0).getWidgetId());
     }
 
     @Test

@@ -83,6 +83,7 @@ public class OrmaDatabaseTest {
         WidgetQr without = new WidgetQr();
         without.setWidgetId(43);
         orma.insertIntoWidgetQr(without);
+        assertNull(WidgetQr_Schema.INSTANCE.qrItem.getSerialized(without));
 
         assertEquals("a", orma.selectFromWidgetQr().widgetIdEq(42).value().getQrItem().getName());
         assertNull(orma.selectFromWidgetQr().widgetIdEq(43).value().getQrItem());

@@ -37,4 +37,9 @@ public class WifiSetterTest {
         // Ten characters, but not hex.
         assertEquals("\"abcdefghij\"", add("WIFI:S:cafe;T:WEP;P:abcdefghij;;").wepKeys[0]);
     }
+
+    @Test
+    public void openNetworkHasNoKeyManagement() {
+        assertTrue(add("WIFI:S:cafe;T:nonekey;;").allowedKeyManagement.get(WifiConfiguration.KeyMgmt.NONE));
+    }
 }
