@@ -43,6 +43,11 @@ public class WidgetPreferencesActivityTest {
         MobileActivityTest.idle();
     }
 
+    private static List<WidgetQr> widgetRows() {
+        return new OrmaDatabase.Builder(RuntimeEnvironment.getApplication())
+                .writeOnMainThread(AccessThreadConstraint.NONE).build().selectFromWidgetQr().toList();
+    }
+
     @Test
     public void choosingAnItemDrawsTheWidgetAndASecondChoiceUpdatesTheRow() {
         MobileActivityTest.store("First", "one");
@@ -62,8 +67,7 @@ public class WidgetPreferencesActivityTest {
         assertEquals(widgetId, reopen.getIntExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, -1));
 
         choose(configure(widgetId), 1);
-        List<WidgetQr> rows = new OrmaDatabase.Builder(RuntimeEnvironment.getApplication())
-                .writeOnMainThread(AccessThreadConstraint.NONE).build().selectFromWidgetQr().toList();
+        List<WidgetQr> rows = widgetRows();
         assertEquals(1, rows.size());
         assertEquals(widgetId, rows.get(0).getWidgetId());
         assertEquals("Second", rows.get(0).getQrItem().getName());
@@ -78,8 +82,7 @@ public class WidgetPreferencesActivityTest {
                 WidgetPreferencesActivity.Companion.createIntent(RuntimeEnvironment.getApplication(), ids[0])).setup();
         controller.pause().newIntent(WidgetPreferencesActivity.Companion.createIntent(RuntimeEnvironment.getApplication(), ids[1])).resume();
         choose(controller.get(), 0);
-        List<WidgetQr> rows = new OrmaDatabase.Builder(RuntimeEnvironment.getApplication())
-                .writeOnMainThread(AccessThreadConstraint.NONE).build().selectFromWidgetQr().toList();
+        List<WidgetQr> rows = widgetRows();
         assertEquals(ids[1], rows.get(0).getWidgetId());
     }
 
