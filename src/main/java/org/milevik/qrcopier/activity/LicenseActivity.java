@@ -14,7 +14,6 @@ import java.io.BufferedReader;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
-import java.io.Reader;
 
 import org.milevik.qrcopier.R;
 import org.milevik.qrcopier.databinding.ActivityLicenseBinding;
@@ -38,7 +37,7 @@ public final class LicenseActivity extends AppCompatActivity {
 		if (actionBar != null) {
 			actionBar.setDisplayHomeAsUpEnabled(true);
 		}
-		ActivityLicenseBinding binding = (ActivityLicenseBinding) DataBindingUtil.setContentView(this, R.layout.activity_license);
+		ActivityLicenseBinding binding = DataBindingUtil.setContentView(this, R.layout.activity_license);
 		if (binding != null) {
 			binding.setActivity(this);
 			// One IOException skips the remaining texts. Views filled before it keep their text,
@@ -96,7 +95,7 @@ public final class LicenseActivity extends AppCompatActivity {
 		BufferedReader reader = new BufferedReader(new InputStreamReader(new BufferedInputStream(inputStream, READ_SIZE)));
 		StringBuilder stringBuilder = new StringBuilder();
 		// ReadStreamLine appends each line it receives followed by a line break.
-		TextStreamsKt.forEachLine((Reader) reader, new ReadStreamLine(stringBuilder));
+		TextStreamsKt.forEachLine(reader, new ReadStreamLine(stringBuilder));
 		String sb = stringBuilder.toString();
 		kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(sb, "stringBuilder.toString()");
 		return sb;

@@ -59,7 +59,7 @@ public final class WidgetPreferencesActivity extends AppCompatActivity {
 		super.onCreate(savedInstanceState);
 		int size = getResources().getDimensionPixelSize(R.dimen.list_qr_size);
 		mQrAdapter = new QrAdapter(size);
-		binding = (ActivityWidgetPreferencesBinding) DataBindingUtil.setContentView(this, R.layout.activity_widget_preferences);
+		binding = DataBindingUtil.setContentView(this, R.layout.activity_widget_preferences);
 		binding.setActivity(this);
 		mOrma = new OrmaDatabase.Builder(this)
 				.writeOnMainThread(com.github.gfx.android.orma.AccessThreadConstraint.NONE)
@@ -145,25 +145,13 @@ public final class WidgetPreferencesActivity extends AppCompatActivity {
 			WidgetQr widgetQr = new WidgetQr();
 			widgetQr.setQrItem(qrItem);
 			widgetQr.setWidgetId(mWidgetId);
-			OrmaDatabase orma = mOrma;
-			if (orma == null) {
-				kotlin.jvm.internal.Intrinsics.throwNpe();
-			}
-			orma.insertIntoWidgetQr(widgetQr);
+			mOrma.insertIntoWidgetQr(widgetQr);
 		} else {
-			OrmaDatabase orma = mOrma;
-			if (orma == null) {
-				kotlin.jvm.internal.Intrinsics.throwNpe();
-			}
-			orma.updateWidgetQr().widgetIdEq(mWidgetId).qrItem(qrItem).execute();
+			mOrma.updateWidgetQr().widgetIdEq(mWidgetId).qrItem(qrItem).execute();
 		}
 		RemoteViews views = new RemoteViews(getPackageName(), R.layout.widget);
 		QrEngine qrEngine = new QrEngine();
 		try {
-			// convertQrCode は WriterException を宣言していないため、catch を成立させる
-			if (false) {
-				throw (WriterException) null;
-			}
 			// The image is always encoded at 400 by 400, whatever the widget's size.
 			Bitmap qrCode = qrEngine.convertQrCode(qrItem.getValue(), 400, 400);
 			views.setBitmap(R.id.qrCode, "setImageBitmap", qrCode);
@@ -192,7 +180,7 @@ public final class WidgetPreferencesActivity extends AppCompatActivity {
 	}
 
 	private void addItem() {
-		startActivity(MobileActivity.Companion_2.createIntent(this));
+		startActivity(MobileActivity.Companion.createIntent(this));
 	}
 
 	public static final class Companion {

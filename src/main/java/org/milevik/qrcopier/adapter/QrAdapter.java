@@ -61,7 +61,7 @@ public final class QrAdapter extends RecyclerView.Adapter<QrAdapter.ItemViewHold
                     binding.setQrItem(qrItem);
                     // The listener is read at click time, so one set after binding still applies;
                     // with no listener, clicks do nothing.
-                    binding.getRoot().setOnClickListener((View.OnClickListener) (new View.OnClickListener() {
+                    binding.getRoot().setOnClickListener(new View.OnClickListener() {
                         @Override
                         public final void onClick(View it) {
                             Function1 listener;
@@ -70,8 +70,7 @@ public final class QrAdapter extends RecyclerView.Adapter<QrAdapter.ItemViewHold
                                 listener.invoke(qrItem);
                             }
                         }
-                    })
-                    );
+                    });
                     // The texts are set first; if convertQrCode throws WriterException, the row
                     // shows no image.
                     try {
@@ -131,7 +130,7 @@ public final class QrAdapter extends RecyclerView.Adapter<QrAdapter.ItemViewHold
             Intrinsics.checkParameterIsNotNull(view, "view");
             // Null when no binding is attached to the view; onBindViewHolder then leaves the row
             // unbound.
-            this.binding = (ListItemQrBinding) DataBindingUtil.getBinding(view);
+            this.binding = DataBindingUtil.getBinding(view);
         }
     }
 }

@@ -23,7 +23,7 @@ public final class SsidAdapter extends RecyclerView.Adapter<SsidAdapter.ItemView
      * The adapter keeps its own copy, filled only by setList, so later changes to the caller's
      * list do not show here.
      */
-    private List<WifiConfiguration> ssidList = (List) (new ArrayList());
+    private List<WifiConfiguration> ssidList = new ArrayList<>();
     private Function1<? super WifiConfiguration, Unit>  clickListener;
 
     public final Function1<WifiConfiguration, Unit> getClickListener() {
@@ -46,7 +46,7 @@ public final class SsidAdapter extends RecyclerView.Adapter<SsidAdapter.ItemView
             // SSIDs are reported wrapped in double quotes
             binding.setSsid(StringsKt.replace(ssid.SSID, "\"", "", false));
             // The listener is read at click time; with no listener set, clicks are ignored.
-            binding.getRoot().setOnClickListener((View.OnClickListener) (new View.OnClickListener() {
+            binding.getRoot().setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View it) {
                     Function1 listener = SsidAdapter.this.getClickListener();
@@ -55,7 +55,7 @@ public final class SsidAdapter extends RecyclerView.Adapter<SsidAdapter.ItemView
                     }
 
                 }
-            }));
+            });
         }
 
     }
@@ -93,7 +93,7 @@ public final class SsidAdapter extends RecyclerView.Adapter<SsidAdapter.ItemView
             super(view);
             Intrinsics.checkParameterIsNotNull(view, "view");
             // Null when no binding is attached to the view; binding is then skipped for that row.
-            this.binding = (ListItemSsidBinding) DataBindingUtil.getBinding(view);
+            this.binding = DataBindingUtil.getBinding(view);
         }
     }
 }

@@ -1,7 +1,6 @@
 package org.milevik.qrcopier.barcode;
 
 import android.annotation.SuppressLint;
-import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Context;
@@ -56,7 +55,7 @@ public final class BarcodeCaptureActivity extends AppCompatActivity {
         BarcodeDetector barcodeDetector = (new BarcodeDetector.Builder(context)).build();
         // The first newly tracked barcode ends the activity, so later detections are never
         // delivered.
-        BarcodeTrackerFactory barcodeFactory = new BarcodeTrackerFactory(this.mGraphicOverlay, (BarcodeGraphicTracker.OnNewItemListener) (new BarcodeGraphicTracker.OnNewItemListener() {
+        BarcodeTrackerFactory barcodeFactory = new BarcodeTrackerFactory(this.mGraphicOverlay, new BarcodeGraphicTracker.OnNewItemListener() {
             @Override
             public void onNewItem(int id, Barcode item) {
                 Intent data = new Intent();
@@ -66,7 +65,7 @@ public final class BarcodeCaptureActivity extends AppCompatActivity {
                 BarcodeCaptureActivity.this.setResult(0, data);
                 BarcodeCaptureActivity.this.finish();
             }
-        }));
+        });
         barcodeDetector.setProcessor((new MultiProcessor.Builder<>(barcodeFactory)).build());
         // When the detector is not operational, only low storage is reported; the camera source is
         // still built below.
@@ -84,7 +83,7 @@ public final class BarcodeCaptureActivity extends AppCompatActivity {
 
             if (hasLowStorage) {
                 // Duration 1 is Toast.LENGTH_LONG.
-                Toast.makeText((Context) (BarcodeCaptureActivity.this), R.string.low_storage_error, 1).show();
+                Toast.makeText(BarcodeCaptureActivity.this, R.string.low_storage_error, 1).show();
             }
         }
         // Built with the application context so the camera source holds no reference to this
@@ -114,7 +113,7 @@ public final class BarcodeCaptureActivity extends AppCompatActivity {
      * only when a barcode was sent back.
      */
     private boolean onTap(float rawX, float rawY) {
-        BarcodeGraphic graphic = (BarcodeGraphic) this.mGraphicOverlay.getFirstGraphic();
+        BarcodeGraphic graphic = this.mGraphicOverlay.getFirstGraphic();
         Barcode barcode = null;
         if (graphic != null) {
             barcode = graphic.getBarcode();
@@ -137,8 +136,8 @@ public final class BarcodeCaptureActivity extends AppCompatActivity {
         final String[] permissions = new String[]{"android.permission.CAMERA"};
         // Request code 2 must equal RC_HANDLE_CAMERA_PERM, which onRequestPermissionsResult
         // checks.
-        if (!ActivityCompat.shouldShowRequestPermissionRationale((Activity)this, "android.permission.CAMERA")) {
-            ActivityCompat.requestPermissions((Activity)this, permissions, 2);
+        if (!ActivityCompat.shouldShowRequestPermissionRationale(this, "android.permission.CAMERA")) {
+            ActivityCompat.requestPermissions(this, permissions, 2);
             return;
         }
 
@@ -146,19 +145,19 @@ public final class BarcodeCaptureActivity extends AppCompatActivity {
         View.OnClickListener listener = new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
-                ActivityCompat.requestPermissions((Activity)thisActivity, permissions, 2);
+                ActivityCompat.requestPermissions(thisActivity, permissions, 2);
             }
         };
         // Length -2 is Snackbar.LENGTH_INDEFINITE, so the rationale stays until the user taps OK
         // and the request is made.
-        Snackbar.make((View)this.mGraphicOverlay, R.string.permission_camera_rationale, -2).setAction(R.string.ok, listener).show();
+        Snackbar.make(this.mGraphicOverlay, R.string.permission_camera_rationale, -2).setAction(R.string.ok, listener).show();
     }
 
     private void startCameraSource() {
         int code = GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(this.getApplicationContext());
         // The error dialog is shown, but startup continues into the preview below.
         if (code != ConnectionResult.SUCCESS) {
-            Dialog dlg = GoogleApiAvailability.getInstance().getErrorDialog((Activity)this, code, RC_HANDLE_GMS);
+            Dialog dlg = GoogleApiAvailability.getInstance().getErrorDialog(this, code, RC_HANDLE_GMS);
             dlg.show();
         }
 
@@ -168,7 +167,7 @@ public final class BarcodeCaptureActivity extends AppCompatActivity {
             try {
                 mPreview.start(mCameraSource, mGraphicOverlay);
             } catch (IOException e) {
-                Log.e("Barcode-reader", "Unable to start camera source.", (Throwable)e);
+                Log.e("Barcode-reader", "Unable to start camera source.", e);
                 // Released and cleared so later resumes skip starting a failed source.
                 mCameraSource.release();
                 mCameraSource = null;
@@ -185,11 +184,11 @@ public final class BarcodeCaptureActivity extends AppCompatActivity {
             this.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
 
-        mPreview = (CameraSourcePreview)this.findViewById(R.id.preview);
-        mGraphicOverlay = (GraphicOverlay)this.findViewById(R.id.graphicOverlay);
+        mPreview = this.findViewById(R.id.preview);
+        mGraphicOverlay = this.findViewById(R.id.graphicOverlay);
         boolean autoFocus = this.getIntent().getBooleanExtra(AutoFocus, false);
         boolean useFlash = this.getIntent().getBooleanExtra(UseFlash, false);
-        int rc = ActivityCompat.checkSelfPermission((Context)this, "android.permission.CAMERA");
+        int rc = ActivityCompat.checkSelfPermission(this, "android.permission.CAMERA");
         // 0 is PackageManager.PERMISSION_GRANTED.
         if (rc == 0) {
             this.createCameraSource(autoFocus, useFlash);
@@ -199,8 +198,8 @@ public final class BarcodeCaptureActivity extends AppCompatActivity {
 
         // onTouchEvent uses both detectors, so they must be created here whether or not the
         // permission was granted.
-        this.gestureDetector = new GestureDetector((Context)this, new BarcodeCaptureActivity.CaptureGestureListener());
-        this.scaleGestureDetector = new ScaleGestureDetector((Context)this, new BarcodeCaptureActivity.ScaleListener());
+        this.gestureDetector = new GestureDetector(this, new BarcodeCaptureActivity.CaptureGestureListener());
+        this.scaleGestureDetector = new ScaleGestureDetector(this, new BarcodeCaptureActivity.ScaleListener());
     }
 
     @Override

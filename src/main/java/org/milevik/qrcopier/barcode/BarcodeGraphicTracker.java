@@ -21,12 +21,7 @@ public final class BarcodeGraphicTracker extends Tracker<Barcode> {
     public void onNewItem(int id, Barcode item) {
         // The listener runs before the graphic takes the id and may finish the activity.
         if (this.mOnNewItemListener != null) {
-            OnNewItemListener listener = this.mOnNewItemListener;
-            if (listener == null) {
-                Intrinsics.throwNpe();
-            }
-
-            listener.onNewItem(id, item);
+            this.mOnNewItemListener.onNewItem(id, item);
         }
 
         this.mGraphic.setId(id);

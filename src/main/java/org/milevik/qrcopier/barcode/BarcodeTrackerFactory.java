@@ -18,10 +18,9 @@ class BarcodeTrackerFactory implements MultiProcessor.Factory<Barcode> {
     public Tracker<Barcode> create(Barcode barcode) {
         BarcodeGraphic graphic = new BarcodeGraphic(this.mGraphicOverlay);
         BarcodeGraphicTracker tracker = new BarcodeGraphicTracker(this.mGraphicOverlay, graphic);
-        BarcodeGraphicTracker.OnNewItemListener itemListener = this.mOnNewItemListener;
         // With a null listener, trackers are created without one and report nothing on new items.
-        if (itemListener != null) {
-            tracker.setmOnNewItemListener(itemListener);
+        if (this.mOnNewItemListener != null) {
+            tracker.setmOnNewItemListener(this.mOnNewItemListener);
         }
         return tracker;
     }

@@ -192,6 +192,6 @@ public class QrItem_Relation extends Relation<QrItem, QrItem_Relation> {
             return selector().idEq(qrItem.getId()).value();
         }
         long rowId = this.conn.insert(this.schema, contentValues, 0);
-        return (QrItem) this.conn.findByRowId(this.schema, rowId);
+        return this.conn.findByRowId(this.schema, rowId);
     }
 }

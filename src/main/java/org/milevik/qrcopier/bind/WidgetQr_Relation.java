@@ -145,7 +145,7 @@ public class WidgetQr_Relation extends Relation<WidgetQr, WidgetQr_Relation> {
             // instance's old one, and the row is then read back by that id. widgetId is UNIQUE, so
             // inserting a second row for a widget that already has one violates that constraint.
             long id = this.conn.insert(this.schema, values, 0);
-            result = (WidgetQr) this.conn.findByRowId(this.schema, id);
+            result = this.conn.findByRowId(this.schema, id);
         }
 
         return result;
