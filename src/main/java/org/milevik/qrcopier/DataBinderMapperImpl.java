@@ -52,17 +52,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(9);
 
   static {
-    // These literal values must stay equal to the LAYOUT_ constants that the switch in
-    // getDataBinder tests.
-    INTERNAL_LAYOUT_ID_LOOKUP.put(org.milevik.qrcopier.R.layout.activity_license, 1);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(org.milevik.qrcopier.R.layout.activity_mobile, 2);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(org.milevik.qrcopier.R.layout.activity_widget_preferences, 3);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(org.milevik.qrcopier.R.layout.content_mobile, 4);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(org.milevik.qrcopier.R.layout.fragment_add_qr_dialog, 5);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(org.milevik.qrcopier.R.layout.fragment_input_qr_dialog, 6);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(org.milevik.qrcopier.R.layout.fragment_qr_dialog, 7);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(org.milevik.qrcopier.R.layout.list_item_qr, 8);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(org.milevik.qrcopier.R.layout.list_item_ssid, 9);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(org.milevik.qrcopier.R.layout.activity_license, LAYOUT_ACTIVITYLICENSE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(org.milevik.qrcopier.R.layout.activity_mobile, LAYOUT_ACTIVITYMOBILE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(org.milevik.qrcopier.R.layout.activity_widget_preferences, LAYOUT_ACTIVITYWIDGETPREFERENCES);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(org.milevik.qrcopier.R.layout.content_mobile, LAYOUT_CONTENTMOBILE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(org.milevik.qrcopier.R.layout.fragment_add_qr_dialog, LAYOUT_FRAGMENTADDQRDIALOG);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(org.milevik.qrcopier.R.layout.fragment_input_qr_dialog, LAYOUT_FRAGMENTINPUTQRDIALOG);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(org.milevik.qrcopier.R.layout.fragment_qr_dialog, LAYOUT_FRAGMENTQRDIALOG);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(org.milevik.qrcopier.R.layout.list_item_qr, LAYOUT_LISTITEMQR);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(org.milevik.qrcopier.R.layout.list_item_ssid, LAYOUT_LISTITEMSSID);
   }
 
   @Override

@@ -58,7 +58,7 @@ public class OrmaConnection {
 
     /** Inserts a model through its schema's INSERT statement, leaving the id to SQLite. */
     public <M> long insert(Schema<M> schema, M model) {
-        try (SQLiteStatement statement = getDatabase().compileStatement(schema.getInsertStatement(0, true))) {
+        try (SQLiteStatement statement = getDatabase().compileStatement(schema.getInsertStatement(SQLiteDatabase.CONFLICT_NONE, true))) {
             schema.bindArgs(this, statement, model, true);
             return statement.executeInsert();
         }

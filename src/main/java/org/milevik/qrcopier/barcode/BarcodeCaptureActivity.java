@@ -1,5 +1,6 @@
 package org.milevik.qrcopier.barcode;
 
+import android.Manifest;
 import android.annotation.SuppressLint;
 import android.app.AlertDialog;
 import android.app.Dialog;
@@ -7,6 +8,8 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.content.pm.PackageManager;
+import android.hardware.Camera;
 import android.os.Bundle;
 import android.support.design.widget.Snackbar;
 import android.support.v4.app.ActivityCompat;
@@ -59,8 +62,7 @@ public final class BarcodeCaptureActivity extends AppCompatActivity {
             @Override
             public void onNewItem(int id, Barcode item) {
                 Intent data = new Intent();
-                // This key is the same string as BarcodeObject; both result paths must use it.
-                data.putExtra("Barcode", item);
+                data.putExtra(BarcodeObject, item);
                 // Both result paths use result code 0 with the same extra key.
                 BarcodeCaptureActivity.this.setResult(0, data);
                 BarcodeCaptureActivity.this.finish();
@@ -71,7 +73,7 @@ public final class BarcodeCaptureActivity extends AppCompatActivity {
         // still built below.
         if (!barcodeDetector.isOperational()) {
             // A sticky low-storage broadcast tells whether the device is short on storage
-            IntentFilter lowStorageFilter = new IntentFilter("android.intent.action.DEVICE_STORAGE_LOW");
+            IntentFilter lowStorageFilter = new IntentFilter(Intent.ACTION_DEVICE_STORAGE_LOW);
             boolean hasLowStorage;
             // With a null receiver, registerReceiver registers nothing and only returns the
             // current sticky intent; a non-null result means the low-storage state is in effect.
@@ -82,18 +84,17 @@ public final class BarcodeCaptureActivity extends AppCompatActivity {
             }
 
             if (hasLowStorage) {
-                // Duration 1 is Toast.LENGTH_LONG.
-                Toast.makeText(BarcodeCaptureActivity.this, R.string.low_storage_error, 1).show();
+                Toast.makeText(BarcodeCaptureActivity.this, R.string.low_storage_error, Toast.LENGTH_LONG).show();
             }
         }
         // Built with the application context so the camera source holds no reference to this
         // activity.
         mCameraSource = new CameraSource.Builder(this.getApplicationContext(), barcodeDetector)
-            .setFacing(0)
+            .setFacing(Camera.CameraInfo.CAMERA_FACING_BACK)
             .setRequestedPreviewSize(1600, 1024)
             .setRequestedFps(15.0F)
-            .setFocusMode(autoFocus ? "continuous-picture" : null)
-            .setFlashMode(useFlash ? "torch" : null)
+            .setFocusMode(autoFocus ? Camera.Parameters.FOCUS_MODE_CONTINUOUS_PICTURE : null)
+            .setFlashMode(useFlash ? Camera.Parameters.FLASH_MODE_TORCH : null)
             .build();
     }
 
@@ -119,25 +120,23 @@ public final class BarcodeCaptureActivity extends AppCompatActivity {
             barcode = graphic.getBarcode();
             if (barcode != null) {
                 Intent data = new Intent();
-                data.putExtra("Barcode", barcode);
+                data.putExtra(BarcodeObject, barcode);
                 this.setResult(0, data);
                 this.finish();
             } else {
-                Log.d("Barcode-reader", "barcode data is null");
+                Log.d(TAG, "barcode data is null");
             }
         } else {
-            Log.d("Barcode-reader", "no barcode detected");
+            Log.d(TAG, "no barcode detected");
         }
 
         return barcode != null;
     }
 
     private void requestCameraPermission() {
-        final String[] permissions = new String[]{"android.permission.CAMERA"};
-        // Request code 2 must equal RC_HANDLE_CAMERA_PERM, which onRequestPermissionsResult
-        // checks.
-        if (!ActivityCompat.shouldShowRequestPermissionRationale(this, "android.permission.CAMERA")) {
-            ActivityCompat.requestPermissions(this, permissions, 2);
+        final String[] permissions = new String[]{Manifest.permission.CAMERA};
+        if (!ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.CAMERA)) {
+            ActivityCompat.requestPermissions(this, permissions, RC_HANDLE_CAMERA_PERM);
             return;
         }
 
@@ -145,12 +144,11 @@ public final class BarcodeCaptureActivity extends AppCompatActivity {
         View.OnClickListener listener = new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
-                ActivityCompat.requestPermissions(thisActivity, permissions, 2);
+                ActivityCompat.requestPermissions(thisActivity, permissions, RC_HANDLE_CAMERA_PERM);
             }
         };
-        // Length -2 is Snackbar.LENGTH_INDEFINITE, so the rationale stays until the user taps OK
-        // and the request is made.
-        Snackbar.make(this.mGraphicOverlay, R.string.permission_camera_rationale, -2).setAction(R.string.ok, listener).show();
+        // The rationale stays until the user taps OK and the request is made.
+        Snackbar.make(this.mGraphicOverlay, R.string.permission_camera_rationale, Snackbar.LENGTH_INDEFINITE).setAction(R.string.ok, listener).show();
     }
 
     private void startCameraSource() {
@@ -167,7 +165,7 @@ public final class BarcodeCaptureActivity extends AppCompatActivity {
             try {
                 mPreview.start(mCameraSource, mGraphicOverlay);
             } catch (IOException e) {
-                Log.e("Barcode-reader", "Unable to start camera source.", e);
+                Log.e(TAG, "Unable to start camera source.", e);
                 // Released and cleared so later resumes skip starting a failed source.
                 mCameraSource.release();
                 mCameraSource = null;
@@ -188,9 +186,8 @@ public final class BarcodeCaptureActivity extends AppCompatActivity {
         mGraphicOverlay = this.findViewById(R.id.graphicOverlay);
         boolean autoFocus = this.getIntent().getBooleanExtra(AutoFocus, false);
         boolean useFlash = this.getIntent().getBooleanExtra(UseFlash, false);
-        int rc = ActivityCompat.checkSelfPermission(this, "android.permission.CAMERA");
-        // 0 is PackageManager.PERMISSION_GRANTED.
-        if (rc == 0) {
+        int rc = ActivityCompat.checkSelfPermission(this, Manifest.permission.CAMERA);
+        if (rc == PackageManager.PERMISSION_GRANTED) {
             this.createCameraSource(autoFocus, useFlash);
         } else {
             this.requestCameraPermission();
@@ -236,10 +233,10 @@ public final class BarcodeCaptureActivity extends AppCompatActivity {
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         if (requestCode != RC_HANDLE_CAMERA_PERM) {
             StringBuilder message = (new StringBuilder()).append("Got unexpected permission result: ");
-            Log.d("Barcode-reader", message.append(requestCode).toString());
+            Log.d(TAG, message.append(requestCode).toString());
             super.onRequestPermissionsResult(requestCode, permissions, grantResults);
             return;
-        } else if (grantResults.length == 0 || grantResults[0] != 0) {
+        } else if (grantResults.length == 0 || grantResults[0] != PackageManager.PERMISSION_GRANTED) {
             StringBuilder message = (new StringBuilder()).append("Permission not granted: results len = ").append(grantResults.length).append(" Result code = ");
             Object resultCode;
             if (grantResults.length > 0) {
@@ -248,7 +245,7 @@ public final class BarcodeCaptureActivity extends AppCompatActivity {
                 resultCode = "(empty)";
             }
 
-            Log.e("Barcode-reader", message.append(resultCode).toString());
+            Log.e(TAG, message.append(resultCode).toString());
             DialogInterface.OnClickListener listener = new DialogInterface.OnClickListener() {
                 @Override
                 public final void onClick(DialogInterface dialog, int id) {
@@ -259,7 +256,7 @@ public final class BarcodeCaptureActivity extends AppCompatActivity {
             AlertDialog.Builder builder = new AlertDialog.Builder(this);
             builder.setTitle(R.string.app_name).setMessage(R.string.no_camera_permission).setPositiveButton(R.string.ok, listener).show();
         } else {
-            Log.d("Barcode-reader", "Camera permission granted - initialize the camera source");
+            Log.d(TAG, "Camera permission granted - initialize the camera source");
             boolean autoFocus = this.getIntent().getBooleanExtra(AutoFocus, false);
             boolean useFlash = this.getIntent().getBooleanExtra(UseFlash, false);
             // Reads the same extras with the same defaults as onCreate, so the source matches the

@@ -1,6 +1,7 @@
 package org.milevik.qrcopier.bind;
 
 import android.content.ContentValues;
+import android.database.sqlite.SQLiteDatabase;
 
 import com.github.gfx.android.orma.OrmaConnection;
 import com.github.gfx.android.orma.Relation;
@@ -191,7 +192,7 @@ public class QrItem_Relation extends Relation<QrItem, QrItem_Relation> {
             // itself.
             return selector().idEq(qrItem.getId()).value();
         }
-        long rowId = this.conn.insert(this.schema, contentValues, 0);
+        long rowId = this.conn.insert(this.schema, contentValues, SQLiteDatabase.CONFLICT_NONE);
         return this.conn.findByRowId(this.schema, rowId);
     }
 }

@@ -1,6 +1,7 @@
 package org.milevik.qrcopier.bind;
 
 import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteStatement;
 
 import com.github.gfx.android.orma.ColumnDef;
@@ -256,27 +257,27 @@ public class QrItem_Schema implements Schema<QrItem> {
         StringBuilder sb2 = new StringBuilder();
         sb2.append("INSERT");
         switch (onConflictAlgorithm) {
-            case 0:
+            case SQLiteDatabase.CONFLICT_NONE:
                 sb = new StringBuilder();
                 str = " INTO `QrItem` (`name`,`value`,`format`,`sort`,`lastUse`,`createdAt`";
                 break;
-            case 1:
+            case SQLiteDatabase.CONFLICT_ROLLBACK:
                 sb = new StringBuilder();
                 str = " OR ROLLBACK INTO `QrItem` (`name`,`value`,`format`,`sort`,`lastUse`,`createdAt`";
                 break;
-            case 2:
+            case SQLiteDatabase.CONFLICT_ABORT:
                 sb = new StringBuilder();
                 str = " OR ABORT INTO `QrItem` (`name`,`value`,`format`,`sort`,`lastUse`,`createdAt`";
                 break;
-            case 3:
+            case SQLiteDatabase.CONFLICT_FAIL:
                 sb = new StringBuilder();
                 str = " OR FAIL INTO `QrItem` (`name`,`value`,`format`,`sort`,`lastUse`,`createdAt`";
                 break;
-            case 4:
+            case SQLiteDatabase.CONFLICT_IGNORE:
                 sb = new StringBuilder();
                 str = " OR IGNORE INTO `QrItem` (`name`,`value`,`format`,`sort`,`lastUse`,`createdAt`";
                 break;
-            case 5:
+            case SQLiteDatabase.CONFLICT_REPLACE:
                 sb = new StringBuilder();
                 str = " OR REPLACE INTO `QrItem` (`name`,`value`,`format`,`sort`,`lastUse`,`createdAt`";
                 break;

@@ -1,6 +1,7 @@
 package org.milevik.qrcopier.bind;
 
 import android.content.ContentValues;
+import android.database.sqlite.SQLiteDatabase;
 
 import com.github.gfx.android.orma.OrmaConnection;
 import com.github.gfx.android.orma.Relation;
@@ -144,7 +145,7 @@ public class WidgetQr_Relation extends Relation<WidgetQr, WidgetQr_Relation> {
             // values holds no id, so the inserted row gets a fresh AUTOINCREMENT id instead of the
             // instance's old one, and the row is then read back by that id. widgetId is UNIQUE, so
             // inserting a second row for a widget that already has one violates that constraint.
-            long id = this.conn.insert(this.schema, values, 0);
+            long id = this.conn.insert(this.schema, values, SQLiteDatabase.CONFLICT_NONE);
             result = this.conn.findByRowId(this.schema, id);
         }
 

@@ -1,6 +1,7 @@
 package org.milevik.qrcopier.bind;
 
 import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteStatement;
 
 import com.github.gfx.android.orma.AssociationDef;
@@ -177,21 +178,21 @@ public class WidgetQr_Schema implements Schema<WidgetQr> {
         // Values 0 to 5 select a plain INSERT or one of the five SQLite conflict clauses. Any
         // other value throws.
         switch (onConflictAlgorithm) {
-            case 0:
+            case SQLiteDatabase.CONFLICT_NONE:
                 break;
-            case 1:
+            case SQLiteDatabase.CONFLICT_ROLLBACK:
                 sql.append(" OR ROLLBACK");
                 break;
-            case 2:
+            case SQLiteDatabase.CONFLICT_ABORT:
                 sql.append(" OR ABORT");
                 break;
-            case 3:
+            case SQLiteDatabase.CONFLICT_FAIL:
                 sql.append(" OR FAIL");
                 break;
-            case 4:
+            case SQLiteDatabase.CONFLICT_IGNORE:
                 sql.append(" OR IGNORE");
                 break;
-            case 5:
+            case SQLiteDatabase.CONFLICT_REPLACE:
                 sql.append(" OR REPLACE");
                 break;
             default:

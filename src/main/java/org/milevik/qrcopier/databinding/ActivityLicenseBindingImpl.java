@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
+import org.milevik.qrcopier.BR;
 import org.milevik.qrcopier.R;
 import org.milevik.qrcopier.activity.LicenseActivity;
 
@@ -67,7 +68,7 @@ public class ActivityLicenseBindingImpl extends ActivityLicenseBinding {
         boolean variableSet = true;
         // Id 2 is the activity variable; any other id reports false so the caller knows it was not
         // applied.
-        if (2 == variableId) {
+        if (BR.activity == variableId) {
             setActivity((LicenseActivity) variable);
         } else {
             variableSet = false;

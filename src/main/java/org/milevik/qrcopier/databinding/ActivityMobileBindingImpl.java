@@ -10,6 +10,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
 
+import org.milevik.qrcopier.BR;
 import org.milevik.qrcopier.R;
 import org.milevik.qrcopier.activity.MobileActivity;
 
@@ -113,7 +114,7 @@ public class ActivityMobileBindingImpl extends ActivityMobileBinding {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-        if (2 == variableId) {
+        if (BR.activity == variableId) {
             setActivity((MobileActivity) variable);
         } else {
             variableSet = false;
@@ -129,7 +130,7 @@ public class ActivityMobileBindingImpl extends ActivityMobileBinding {
             this.mDirtyFlags |= 1;
         }
         // Uses id 2, the same id setVariable accepts for the activity.
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.activity);
         super.requestRebind();
     }
 

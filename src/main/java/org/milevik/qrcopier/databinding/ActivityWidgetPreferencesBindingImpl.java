@@ -9,6 +9,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
 
+import org.milevik.qrcopier.BR;
 import org.milevik.qrcopier.R;
 
 /**
@@ -78,7 +79,7 @@ public class ActivityWidgetPreferencesBindingImpl extends ActivityWidgetPreferen
         boolean variableSet = true;
         // Variable id 2 is the only one this layout accepts. Any other id leaves the binding
         // untouched and returns false.
-        if (2 == variableId) {
+        if (BR.activity == variableId) {
             setActivity((org.milevik.qrcopier.activity.WidgetPreferencesActivity) variable);
         }
         else {
@@ -95,7 +96,7 @@ public class ActivityWidgetPreferencesBindingImpl extends ActivityWidgetPreferen
             // activity.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.activity);
         super.requestRebind();
     }
 

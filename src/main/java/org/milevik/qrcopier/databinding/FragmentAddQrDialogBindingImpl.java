@@ -9,6 +9,8 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import org.milevik.qrcopier.BR;
+
 /**
  * Connects three text views to AddQrDialogFragment handlers: view 1 to onClickCamera, view 2 to
  * onClickInput, view 3 to onClickGallery.
@@ -85,7 +87,7 @@ public class FragmentAddQrDialogBindingImpl extends FragmentAddQrDialogBinding {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // Variable id 1 is the fragment. Other ids return false.
-        if (1 == variableId) {
+        if (BR.fragment == variableId) {
             setFragment((org.milevik.qrcopier.fragment.AddQrDialogFragment) variable);
         }
         else {
@@ -101,7 +103,7 @@ public class FragmentAddQrDialogBindingImpl extends FragmentAddQrDialogBinding {
             // Bit 0 records the fragment change, and observers of property 1 are then notified.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.fragment);
         super.requestRebind();
     }
 

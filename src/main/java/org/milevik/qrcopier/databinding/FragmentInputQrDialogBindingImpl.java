@@ -8,6 +8,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ScrollView;
 
+import org.milevik.qrcopier.BR;
 import org.milevik.qrcopier.R;
 
 /**
@@ -110,7 +111,7 @@ public class FragmentInputQrDialogBindingImpl extends FragmentInputQrDialogBindi
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // Variable id 1 is the fragment.
-        if (1 == variableId) {
+        if (BR.fragment == variableId) {
             setFragment((org.milevik.qrcopier.fragment.InputQrDialogFragment) variable);
         }
         else {

@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import org.milevik.qrcopier.BR;
 import org.milevik.qrcopier.R;
 
 public class FragmentQrDialogBindingImpl extends FragmentQrDialogBinding  {
@@ -93,7 +94,7 @@ public class FragmentQrDialogBindingImpl extends FragmentQrDialogBinding  {
         boolean variableSet = true;
         // Variable id 1 is the fragment. A value of another type makes the cast throw; null passes
         // through.
-        if (1 == variableId) {
+        if (BR.fragment == variableId) {
             setFragment((org.milevik.qrcopier.fragment.QrDialogFragment) variable);
         }
         else {

@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import org.milevik.qrcopier.BR;
 import org.milevik.qrcopier.R;
 
 public class FragmentQrDialogBindingLandImpl extends FragmentQrDialogBinding  {
@@ -88,7 +89,7 @@ public class FragmentQrDialogBindingLandImpl extends FragmentQrDialogBinding  {
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         // Id 1 selects the fragment. Unknown ids return false; a wrong type throws at the cast.
-        if (1 == variableId) {
+        if (BR.fragment == variableId) {
             setFragment((org.milevik.qrcopier.fragment.QrDialogFragment) variable);
         }
         else {

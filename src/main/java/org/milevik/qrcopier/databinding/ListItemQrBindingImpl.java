@@ -3,6 +3,7 @@ package org.milevik.qrcopier.databinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import org.milevik.qrcopier.BR;
 import org.milevik.qrcopier.R;
 
 public class ListItemQrBindingImpl extends ListItemQrBinding  {
@@ -66,7 +67,7 @@ public class ListItemQrBindingImpl extends ListItemQrBinding  {
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         // Variable id 3 is qrItem; any other id returns false.
-        if (3 == variableId) {
+        if (BR.QrItem == variableId) {
             setQrItem((org.milevik.qrcopier.bind.QrItem) variable);
         }
         else {

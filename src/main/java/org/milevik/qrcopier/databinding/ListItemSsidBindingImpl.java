@@ -3,6 +3,8 @@ package org.milevik.qrcopier.databinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import org.milevik.qrcopier.BR;
+
 public class ListItemSsidBindingImpl extends ListItemSsidBinding  {
 
     private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes;
@@ -53,7 +55,7 @@ public class ListItemSsidBindingImpl extends ListItemSsidBinding  {
         boolean variableSet = true;
         // Variable id 7 is ssid, the same id notified in setSsid. A non-String value throws at the
         // cast.
-        if (7 == variableId) {
+        if (BR.ssid == variableId) {
             setSsid((String) variable);
         }
         else {
@@ -70,7 +72,7 @@ public class ListItemSsidBindingImpl extends ListItemSsidBinding  {
             mDirtyFlags |= 0x1L;
         }
         // Id 7 is the ssid property, matching setVariable.
-        notifyPropertyChanged(7);
+        notifyPropertyChanged(BR.ssid);
         super.requestRebind();
     }
 
