@@ -96,9 +96,9 @@ public final class LicenseActivity extends AppCompatActivity {
 		StringBuilder stringBuilder = new StringBuilder();
 		// ReadStreamLine appends each line it receives followed by a line break.
 		TextStreamsKt.forEachLine(reader, new ReadStreamLine(stringBuilder));
-		String sb = stringBuilder.toString();
-		kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(sb, "stringBuilder.toString()");
-		return sb;
+		String text = stringBuilder.toString();
+		kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(text, "stringBuilder.toString()");
+		return text;
 	}
 
 	public static final class Companion {

@@ -50,8 +50,8 @@ public final class WidgetPreferencesActivity extends AppCompatActivity {
 	/**
 	 * Reads the id under EXTRA_APPWIDGET_ID. A bundle without that key gives INVALID_APPWIDGET_ID.
 	 */
-	private int getIntentId(Bundle savedInstanceState) {
-		return savedInstanceState.getInt(AppWidgetManager.EXTRA_APPWIDGET_ID, AppWidgetManager.INVALID_APPWIDGET_ID);
+	private int getIntentId(Bundle bundle) {
+		return bundle.getInt(AppWidgetManager.EXTRA_APPWIDGET_ID, AppWidgetManager.INVALID_APPWIDGET_ID);
 	}
 
 	@Override

@@ -274,9 +274,9 @@ public final class BarcodeCaptureActivity extends AppCompatActivity {
     @Override
     public boolean onTouchEvent(MotionEvent e) {
         // Both detectors are called before the results are combined, so neither misses an event.
-        boolean cResult = this.scaleGestureDetector.onTouchEvent(e);
-        boolean gResult = this.gestureDetector.onTouchEvent(e);
-        return cResult || gResult || super.onTouchEvent(e);
+        boolean scaleResult = this.scaleGestureDetector.onTouchEvent(e);
+        boolean gestureResult = this.gestureDetector.onTouchEvent(e);
+        return scaleResult || gestureResult || super.onTouchEvent(e);
     }
 
     private class CaptureGestureListener extends GestureDetector.SimpleOnGestureListener {

@@ -51,7 +51,7 @@ public final class BarcodeGraphicTracker extends Tracker<Barcode> {
     /**
      * Requires a non-null listener, so once set it cannot be cleared through this method.
      */
-    public final void setmOnNewItemListener(OnNewItemListener mOnNewItemListener) {
+    public final void setOnNewItemListener(OnNewItemListener mOnNewItemListener) {
         Intrinsics.checkParameterIsNotNull(mOnNewItemListener, "mOnNewItemListener");
         this.mOnNewItemListener = mOnNewItemListener;
     }

@@ -20,7 +20,7 @@ class BarcodeTrackerFactory implements MultiProcessor.Factory<Barcode> {
         BarcodeGraphicTracker tracker = new BarcodeGraphicTracker(this.mGraphicOverlay, graphic);
         // With a null listener, trackers are created without one and report nothing on new items.
         if (this.mOnNewItemListener != null) {
-            tracker.setmOnNewItemListener(this.mOnNewItemListener);
+            tracker.setOnNewItemListener(this.mOnNewItemListener);
         }
         return tracker;
     }

@@ -118,9 +118,9 @@ class QrDialogFragment : Fragment() {
                     // From Android O on, a channel must exist before notifying. Creating it again
                     // with the same id does not add a second channel.
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                        val mChannel = NotificationChannel(channelId, channelName, NotificationManager.IMPORTANCE_DEFAULT)
-                        mChannel.description = it.getString(R.string.notification)
-                        notificationManager.createNotificationChannel(mChannel)
+                        val channel = NotificationChannel(channelId, channelName, NotificationManager.IMPORTANCE_DEFAULT)
+                        channel.description = it.getString(R.string.notification)
+                        notificationManager.createNotificationChannel(channel)
                     }
 
                     // If encoding fails, no notification is posted, though the channel may already

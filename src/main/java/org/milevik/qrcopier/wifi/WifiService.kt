@@ -26,10 +26,10 @@ public class WifiService : IntentService("WifiService") {
      * Adds the network described by the QR code and connects to it.
      */
     private fun handleActionEnableWifi(qr: QrFormat.Wifi) {
-        val s = WifiSetter()
+        val setter = WifiSetter()
         // connectWifi enables the id that addWifi returns.
-        val id = s.addWifi(application, qr)
-        s.connectWifi(application, id)
+        val id = setter.addWifi(application, qr)
+        setter.connectWifi(application, id)
     }
 
     companion object {
