@@ -46,7 +46,7 @@ public abstract class ActivityLicenseBinding extends ViewDataBinding {
     }
 
     public static ActivityLicenseBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, android.databinding.DataBindingComponent bindingComponent) {
-        return (ActivityLicenseBinding) android.databinding.DataBindingUtil.inflate(inflater, R.layout.activity_license, root, attachToRoot, bindingComponent);
+        return android.databinding.DataBindingUtil.inflate(inflater, R.layout.activity_license, root, attachToRoot, bindingComponent);
     }
 
     public static ActivityLicenseBinding inflate(LayoutInflater inflater) {
@@ -58,7 +58,7 @@ public abstract class ActivityLicenseBinding extends ViewDataBinding {
      * view itself.
      */
     public static ActivityLicenseBinding inflate(LayoutInflater inflater, android.databinding.DataBindingComponent bindingComponent) {
-        return (ActivityLicenseBinding) android.databinding.DataBindingUtil.inflate(inflater, R.layout.activity_license, null, false, bindingComponent);
+        return android.databinding.DataBindingUtil.inflate(inflater, R.layout.activity_license, null, false, bindingComponent);
     }
 
     public static ActivityLicenseBinding bind(View view) {

@@ -49,7 +49,7 @@ public abstract class ActivityMobileBinding extends ViewDataBinding {
     }
 
     public static ActivityMobileBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, android.databinding.DataBindingComponent bindingComponent) {
-        return (ActivityMobileBinding) android.databinding.DataBindingUtil.inflate(inflater, R.layout.activity_mobile, root, attachToRoot, bindingComponent);
+        return android.databinding.DataBindingUtil.inflate(inflater, R.layout.activity_mobile, root, attachToRoot, bindingComponent);
     }
 
     public static ActivityMobileBinding inflate(LayoutInflater inflater) {
@@ -58,7 +58,7 @@ public abstract class ActivityMobileBinding extends ViewDataBinding {
 
     public static ActivityMobileBinding inflate(LayoutInflater inflater, android.databinding.DataBindingComponent bindingComponent) {
         // Inflates with no parent and attachToRoot false; the caller attaches the root.
-        return (ActivityMobileBinding) android.databinding.DataBindingUtil.inflate(inflater, R.layout.activity_mobile, null, false, bindingComponent);
+        return android.databinding.DataBindingUtil.inflate(inflater, R.layout.activity_mobile, null, false, bindingComponent);
     }
 
     public static ActivityMobileBinding bind(View view) {

@@ -33,7 +33,7 @@ public abstract class ActivityWidgetPreferencesBinding extends ViewDataBinding {
     }
 
     public static ActivityWidgetPreferencesBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, android.databinding.DataBindingComponent bindingComponent) {
-        return (ActivityWidgetPreferencesBinding) android.databinding.DataBindingUtil.inflate(inflater, R.layout.activity_widget_preferences, root, attachToRoot, bindingComponent);
+        return android.databinding.DataBindingUtil.inflate(inflater, R.layout.activity_widget_preferences, root, attachToRoot, bindingComponent);
     }
 
     public static ActivityWidgetPreferencesBinding inflate(LayoutInflater inflater) {
@@ -42,7 +42,7 @@ public abstract class ActivityWidgetPreferencesBinding extends ViewDataBinding {
 
     public static ActivityWidgetPreferencesBinding inflate(LayoutInflater inflater, android.databinding.DataBindingComponent bindingComponent) {
         // Inflates with no parent and attachToRoot false; the caller attaches the root.
-        return (ActivityWidgetPreferencesBinding) android.databinding.DataBindingUtil.inflate(inflater, R.layout.activity_widget_preferences, null, false, bindingComponent);
+        return android.databinding.DataBindingUtil.inflate(inflater, R.layout.activity_widget_preferences, null, false, bindingComponent);
     }
 
     public static ActivityWidgetPreferencesBinding bind(View view) {

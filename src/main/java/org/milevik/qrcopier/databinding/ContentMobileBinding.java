@@ -31,7 +31,7 @@ public abstract class ContentMobileBinding extends ViewDataBinding {
     }
     @NonNull
     public static ContentMobileBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot, @Nullable android.databinding.DataBindingComponent component) {
-        return ((ContentMobileBinding)DataBindingUtil.inflate(inflater, R.layout.content_mobile, root, attachToRoot, component));
+        return DataBindingUtil.inflate(inflater, R.layout.content_mobile, root, attachToRoot, component);
     }
     @NonNull
     public static ContentMobileBinding inflate(@NonNull android.view.LayoutInflater inflater) {
@@ -41,7 +41,7 @@ public abstract class ContentMobileBinding extends ViewDataBinding {
     public static ContentMobileBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.databinding.DataBindingComponent component) {
         // The view is inflated with no parent and not attached, so the caller must add the root to
         // a hierarchy.
-        return ((ContentMobileBinding)DataBindingUtil.inflate(inflater, R.layout.content_mobile, null, false, component));
+        return DataBindingUtil.inflate(inflater, R.layout.content_mobile, null, false, component);
     }
     public static ContentMobileBinding bind(@NonNull View view) {
         return bind(view, DataBindingUtil.getDefaultComponent());

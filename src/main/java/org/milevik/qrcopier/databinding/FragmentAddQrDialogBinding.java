@@ -34,7 +34,7 @@ public abstract class FragmentAddQrDialogBinding extends ViewDataBinding {
     public static FragmentAddQrDialogBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot, @Nullable android.databinding.DataBindingComponent component) {
         // Both inflate forms use R.layout.fragment_add_qr_dialog. The overloads without a
         // component pass DataBindingUtil.getDefaultComponent().
-        return ((FragmentAddQrDialogBinding)DataBindingUtil.inflate(inflater, R.layout.fragment_add_qr_dialog, root, attachToRoot, component));
+        return DataBindingUtil.inflate(inflater, R.layout.fragment_add_qr_dialog, root, attachToRoot, component);
     }
     @NonNull
     public static FragmentAddQrDialogBinding inflate(@NonNull android.view.LayoutInflater inflater) {
@@ -43,7 +43,7 @@ public abstract class FragmentAddQrDialogBinding extends ViewDataBinding {
     @NonNull
     public static FragmentAddQrDialogBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.databinding.DataBindingComponent component) {
         // The view is inflated detached with no parent, and the caller attaches it.
-        return ((FragmentAddQrDialogBinding)DataBindingUtil.inflate(inflater, R.layout.fragment_add_qr_dialog, null, false, component));
+        return DataBindingUtil.inflate(inflater, R.layout.fragment_add_qr_dialog, null, false, component);
     }
     public static FragmentAddQrDialogBinding bind(@NonNull View view) {
         return bind(view, DataBindingUtil.getDefaultComponent());

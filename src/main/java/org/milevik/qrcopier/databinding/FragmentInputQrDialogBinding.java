@@ -119,7 +119,7 @@ public abstract class FragmentInputQrDialogBinding extends ViewDataBinding {
     @NonNull
     public static FragmentInputQrDialogBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot, @Nullable android.databinding.DataBindingComponent component) {
         // Uses R.layout.fragment_input_qr_dialog. The overloads without a component pass DataBindingUtil.getDefaultComponent().
-        return ((FragmentInputQrDialogBinding)DataBindingUtil.inflate(inflater, R.layout.fragment_input_qr_dialog, root, attachToRoot, component));
+        return DataBindingUtil.inflate(inflater, R.layout.fragment_input_qr_dialog, root, attachToRoot, component);
     }
     @NonNull
     public static FragmentInputQrDialogBinding inflate(@NonNull android.view.LayoutInflater inflater) {
@@ -128,7 +128,7 @@ public abstract class FragmentInputQrDialogBinding extends ViewDataBinding {
     @NonNull
     public static FragmentInputQrDialogBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.databinding.DataBindingComponent component) {
         // The view is inflated detached with no parent.
-        return ((FragmentInputQrDialogBinding)DataBindingUtil.inflate(inflater, R.layout.fragment_input_qr_dialog, null, false, component));
+        return DataBindingUtil.inflate(inflater, R.layout.fragment_input_qr_dialog, null, false, component);
     }
     public static FragmentInputQrDialogBinding bind(@NonNull View view) {
         return bind(view, DataBindingUtil.getDefaultComponent());

@@ -67,7 +67,7 @@ public abstract class FragmentQrDialogBinding extends android.databinding.ViewDa
     return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
   }
   public static FragmentQrDialogBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, android.databinding.DataBindingComponent bindingComponent) {
-    return (FragmentQrDialogBinding)android.databinding.DataBindingUtil.inflate(inflater, R.layout.fragment_qr_dialog, root, attachToRoot, bindingComponent);
+    return android.databinding.DataBindingUtil.inflate(inflater, R.layout.fragment_qr_dialog, root, attachToRoot, bindingComponent);
   }
   /**
    * Inflates with no parent and never attaches; the caller adds the returned root view itself.
@@ -76,7 +76,7 @@ public abstract class FragmentQrDialogBinding extends android.databinding.ViewDa
     return inflate(inflater, android.databinding.DataBindingUtil.getDefaultComponent());
   }
   public static FragmentQrDialogBinding inflate(LayoutInflater inflater, android.databinding.DataBindingComponent bindingComponent) {
-    return (FragmentQrDialogBinding)android.databinding.DataBindingUtil.inflate(inflater, R.layout.fragment_qr_dialog, null, false, bindingComponent);
+    return android.databinding.DataBindingUtil.inflate(inflater, R.layout.fragment_qr_dialog, null, false, bindingComponent);
   }
   public static FragmentQrDialogBinding bind(View view) {
     return bind(view, android.databinding.DataBindingUtil.getDefaultComponent());

@@ -41,7 +41,7 @@ public abstract class ListItemQrBinding extends android.databinding.ViewDataBind
     return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
   }
   public static ListItemQrBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, android.databinding.DataBindingComponent bindingComponent) {
-    return (ListItemQrBinding)android.databinding.DataBindingUtil.inflate(inflater, R.layout.list_item_qr, root, attachToRoot, bindingComponent);
+    return android.databinding.DataBindingUtil.inflate(inflater, R.layout.list_item_qr, root, attachToRoot, bindingComponent);
   }
   public static ListItemQrBinding inflate(LayoutInflater inflater) {
     return inflate(inflater, android.databinding.DataBindingUtil.getDefaultComponent());
@@ -50,7 +50,7 @@ public abstract class ListItemQrBinding extends android.databinding.ViewDataBind
    * Inflates with a null parent, so the layout params come from no parent.
    */
   public static ListItemQrBinding inflate(LayoutInflater inflater, android.databinding.DataBindingComponent bindingComponent) {
-    return (ListItemQrBinding)android.databinding.DataBindingUtil.inflate(inflater, R.layout.list_item_qr, null, false, bindingComponent);
+    return android.databinding.DataBindingUtil.inflate(inflater, R.layout.list_item_qr, null, false, bindingComponent);
   }
   public static ListItemQrBinding bind(View view) {
     return bind(view, android.databinding.DataBindingUtil.getDefaultComponent());

@@ -31,7 +31,7 @@ public abstract class ListItemSsidBinding extends android.databinding.ViewDataBi
     return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
   }
   public static ListItemSsidBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, android.databinding.DataBindingComponent bindingComponent) {
-    return (ListItemSsidBinding)android.databinding.DataBindingUtil.inflate(inflater, R.layout.list_item_ssid, root, attachToRoot, bindingComponent);
+    return android.databinding.DataBindingUtil.inflate(inflater, R.layout.list_item_ssid, root, attachToRoot, bindingComponent);
   }
   public static ListItemSsidBinding inflate(LayoutInflater inflater) {
     return inflate(inflater, android.databinding.DataBindingUtil.getDefaultComponent());
@@ -40,7 +40,7 @@ public abstract class ListItemSsidBinding extends android.databinding.ViewDataBi
    * No parent and never attached; the caller places the returned view.
    */
   public static ListItemSsidBinding inflate(LayoutInflater inflater, android.databinding.DataBindingComponent bindingComponent) {
-    return (ListItemSsidBinding)android.databinding.DataBindingUtil.inflate(inflater, R.layout.list_item_ssid, null, false, bindingComponent);
+    return android.databinding.DataBindingUtil.inflate(inflater, R.layout.list_item_ssid, null, false, bindingComponent);
   }
   public static ListItemSsidBinding bind(View view) {
     return bind(view, android.databinding.DataBindingUtil.getDefaultComponent());
