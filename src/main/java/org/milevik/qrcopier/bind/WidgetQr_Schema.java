@@ -19,7 +19,7 @@ import java.util.List;
  * QrItem.
  */
 public class WidgetQr_Schema implements Schema<WidgetQr> {
-    public static final WidgetQr_Schema INSTANCE = (WidgetQr_Schema) Schemas.register(new WidgetQr_Schema());
+    public static final WidgetQr_Schema INSTANCE = Schemas.register(new WidgetQr_Schema());
     private final String $alias;
     public final ColumnDef<WidgetQr, Integer> id;
     public final ColumnDef<WidgetQr, Integer> widgetId;

@@ -113,7 +113,7 @@ public class ActivityWidgetPreferencesBindingImpl extends ActivityWidgetPreferen
             mDirtyFlags = 0;
         }
         org.milevik.qrcopier.activity.WidgetPreferencesActivity Activity = mActivity;
-        OnClickListenerImpl listenerSetAddAndroidViewViewOnClickListener = null;
+        OnClickListenerImpl activityOnClickAddAndroidViewViewOnClickListener = null;
 
         // The 0x3 mask covers both the activity bit and the invalidate-all bit.
         if ((dirtyFlags & 0x3L) != 0) {
@@ -121,11 +121,11 @@ public class ActivityWidgetPreferencesBindingImpl extends ActivityWidgetPreferen
                 // then cleared.
                 if (Activity != null) {
                     // read Activity.onClickAdd(arg0)
-                    listenerSetAddAndroidViewViewOnClickListener = (((mActivityOnClickAddAndroidViewViewOnClickListener == null) ? (mActivityOnClickAddAndroidViewViewOnClickListener = new OnClickListenerImpl()) : mActivityOnClickAddAndroidViewViewOnClickListener).setValue(Activity));
+                    activityOnClickAddAndroidViewViewOnClickListener = (((mActivityOnClickAddAndroidViewViewOnClickListener == null) ? (mActivityOnClickAddAndroidViewViewOnClickListener = new OnClickListenerImpl()) : mActivityOnClickAddAndroidViewViewOnClickListener).setValue(Activity));
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-                this.mboundView1.setOnClickListener(listenerSetAddAndroidViewViewOnClickListener);
+                this.mboundView1.setOnClickListener(activityOnClickAddAndroidViewViewOnClickListener);
         }
     }
     // Listener Stub Implementations
